@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public final class IconFrames {
+
+    public IconFrames(Context context) {
+		
+        // All four frames decode eagerly when constructed, so each instance holds its own bitmaps.
+        frames[0] = BitmapFactory.decodeResource(context.getResources(), 0x7f08011e);
+        frames[1] = BitmapFactory.decodeResource(context.getResources(), 0x7f08011f);
+		frames[2] = BitmapFactory.decodeResource(context.getResources(), 0x7f080120);
+		frames[3] = BitmapFactory.decodeResource(context.getResources(), 0x7f080121);
+        
+		// Playback starts at frame 0.
+		index = 0;
+    }
+ 
+	public int frameCount;
+	
+	public int frameSize;
+	
+	public final Bitmap frames[] = new Bitmap[4];
+		
+	public int index;
+	
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.util.Log;
+
+import adcallbacks.LoadCallback;
+import adcommon.LoadError;
+
+import com.google.android.gms.internal.ads.te;
+import com.galtetor.apps.tennisballcricket.MainActivity;
+
+/**
+ * Keeps the last loaded ad in a static slot. A failed load clears it, so callers see null instead
+ * of an earlier ad.
+ */
+public final class RewardedAdLoadCallback extends LoadCallback {
+    @Override
+    public final void onFailedToLoad(LoadError loadAdError) {
+        MainActivity.interstitialAd = null;
+    }
+
+    @Override
+    public final void onLoaded(Object ad) {
+        MainActivity.interstitialAd = (te) ad;
+        Log.d("rewarded", "Ad was loaded.");
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public final class SpriteFrames {
+
+    public SpriteFrames(Context context) {
+		
+        // All four frames decode eagerly here; adding a frame means growing the array too.
+        frames[0] = BitmapFactory.decodeResource(context.getResources(), 0x7f0800a7);
+        frames[1] = BitmapFactory.decodeResource(context.getResources(), 0x7f0800a8);
+        frames[2] = BitmapFactory.decodeResource(context.getResources(), 0x7f0800a9);
+        frames[3] = BitmapFactory.decodeResource(context.getResources(), 0x7f0800aa);
+		
+		index = 0;
+    }
+ 
+	/**
+	 * Static, so one value is shared by all instances.
+	 */
+	public static int frameCount;
+	
+	public static int frameSize;
+	
+    public final Bitmap frames[] = new Bitmap[4];
+		
+	public int index;
+	
+}

@@ -1,0 +1,344 @@
+package com.galtetor.apps.tennisballcricket;
+
+import motion.Velocity;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.j_2;
+import androidx.activity.p_2;
+
+import app.ui.FallingSprite;
+import app.ui.GameView;
+import app.ui.MainMenuClickListener;
+import app.ui.RewardedAdLoadCallback;
+import app.ui.SystemUiVisibilityListener;
+
+import settings.AppSettings;
+
+import com.google.android.gms.internal.ads.Ie;
+import com.google.android.gms.internal.ads.te;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import views.ViewFinder;
+
+import adload.LoadRequest;
+import adload.LoadRequestBuilder;
+
+public class MainActivity extends BaseActivity {
+    public GameView gameView;
+    public Handler handler;
+    public j_2 scoreRunnable;
+    public MediaPlayer backgroundMusic;
+    public int sdkVersion;
+
+    public static te interstitialAd;
+    public static boolean soundsMuted;
+    public Ie binding;
+
+
+    public boolean isRunning = true;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p_2.a(this);
+        View rootView = getLayoutInflater().inflate(2131558430, null, false);
+        // Id of the first required view that is missing from the layout
+        int missingId = 2131361891;
+        TextView labelText = (TextView) ViewFinder.findChild(rootView, 2131361891);
+        if (labelText != null) {
+            missingId = 2131362013;
+            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChild(rootView, 2131362013);
+            if (contentLayout != null) {
+                missingId = 2131362054;
+                TextView headerText = (TextView) ViewFinder.findChild(rootView, 2131362054);
+                if (headerText != null) {
+                    LinearLayout rootLayout = (LinearLayout) rootView;
+                    ImageView leftImage = (ImageView) ViewFinder.findChild(rootView, 2131362177);
+                    if (leftImage != null) {
+                        LinearLayout centerLayout = (LinearLayout) ViewFinder.findChild(rootView, 2131362181);
+                        if (centerLayout != null) {
+                            TextView infoText = (TextView) ViewFinder.findChild(rootView, 2131362209);
+                            if (infoText != null) {
+                                ImageView rightImage = (ImageView) ViewFinder.findChild(rootView, 2131362232);
+                                if (rightImage != null) {
+                                    LinearLayout footerLayout = (LinearLayout) ViewFinder.findChild(rootView, 2131362313);
+                                    if (footerLayout != null) {
+                                        binding = new Ie(rootLayout, labelText, contentLayout, headerText, rootLayout,
+                                                leftImage, centerLayout, infoText, rightImage, footerLayout);
+                                        setContentView(rootLayout);
+                                        // Keeps the display awake while the game runs, with no
+                                        // wake lock permission needed.
+                                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+
+                                        GameView game = new GameView(this);
+                                        game.velocity = new Velocity(25, 32);
+                                        Paint paint = new Paint();
+                                        game.paint = paint;
+                                        game.mainActivity = MainActivity.this;
+                                        Bitmap backgroundBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231014);
+                                        game.backgroundBitmap = backgroundBitmap;
+                                        game.backgroundAltBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231013);
+                                        game.iconBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230884);
+                                        game.iconAltBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230885);
+                                        Bitmap playerBitmap = game.playerBitmap = BitmapFactory.decodeResource(game.getResources(),
+                                                2131230847);
+                                        Bitmap targetBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231001);
+                                        game.targetBitmap = targetBitmap;
+                                        game.overlayBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231020);
+                                        game.badgeBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231016);
+                                        game.markerBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230891);
+                                        game.markerAltBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230886);
+                                        game.bannerBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231010);
+                                        game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230983);
+                                        game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230983);
+                                        game.handler = new Handler();
+                                        game.frameRunnable = new j_2(25, game);
+                                        game.hitSound = MediaPlayer.create(this, 2131820552);
+                                        game.missSound = MediaPlayer.create(this, 2131820555);
+                                        MediaPlayer.create(this, 2131820547);
+                                        game.bonusSound = MediaPlayer.create(this, 2131820556);
+                                        game.gameOverSound = MediaPlayer.create(this, 2131820551);
+                                        paint.setColor(0);
+                                        // Text is centered, so draw calls give the x of the text's
+                                        // middle, not its left edge.
+                                        paint.setTextSize(100.0F);
+                                        paint.setTextAlign(Paint.Align.CENTER);
+                                        Display defaultDisplay = ((Activity) game.getContext()).getWindowManager()
+                                                .getDefaultDisplay();
+                                        new DisplayMetrics();
+                                        Point point = new Point();
+                                        // The screen size is read once into static fields shared
+                                        // by every GameView, and the positions below are derived
+                                        // from it.
+                                        defaultDisplay.getSize(point);
+                                        GameView.screenWidth = point.x;
+                                        GameView.screenHeight = point.y;
+                                        game.screenRect = new Rect(0, 0, GameView.screenWidth, GameView.screenHeight);
+                                        game.random = new Random();
+                                        // nextInt needs a positive bound, so the screen must be
+                                        // wider than 50 px. x then falls in 0 to width - 51.
+                                        game.x = game.random.nextInt(GameView.screenWidth - 50);
+                                        int screenHeight = GameView.screenHeight;
+                                        game.y = screenHeight / 3;
+                                        // The player sits at four fifths of the height, centered
+                                        // horizontally. With width 1080 and a 200 px bitmap,
+                                        // playerX = 540 - 100 = 440.
+                                        game.playerY = screenHeight * 4 / 5;
+                                        game.playerX = GameView.screenWidth / 2 - playerBitmap.getWidth() / 2;
+                                        game.centerY = GameView.screenHeight / 2;
+                                        int screenWidth = GameView.screenWidth;
+                                        game.centerX = screenWidth / 2;
+                                        // The targets are laid out in six equal columns
+                                        int columnWidth = screenWidth / 6;
+                                        targetBitmap.getWidth();
+                                        game.target1Y = 100.0F;
+                                        // Both halves are integer divisions done before the float
+                                        // conversion, so odd widths round down.
+                                        float target1X = game.target1X = columnWidth / 2 - targetBitmap.getWidth() / 2;
+                                        game.target2Y = 100.0F;
+                                        float columnStep = columnWidth;
+                                        float target2X = game.target2X = target1X + columnStep;
+                                        game.target3Y = 100.0F;
+                                        float target3X = game.target3X = target2X + columnStep;
+                                        game.target4Y = 100.0F;
+                                        float target4X = game.target4X = target3X + columnStep;
+                                        game.target5Y = 100.0F;
+                                        float target5X = game.target5X = target4X + columnStep;
+                                        game.target6Y = 100.0F;
+                                        game.target6X = target5X + columnStep;
+                                        backgroundBitmap.getWidth();
+                                        backgroundBitmap.getHeight();
+                                        getResources().getDrawable(2131230983);
+                                        game.sprites = new ArrayList<>();
+                                        game.spawnedItems = new ArrayList<>();
+                                        game.removedItems = new ArrayList<>();
+                                        // Each of the three sprites decodes its own three frames,
+                                        // and frameIndex starts at the first one.
+                                        for (int index = 0; index < 3; index++) {
+                                            FallingSprite sprite = new FallingSprite();
+                                            Bitmap[] frames = new Bitmap[3];
+                                            sprite.frames = frames;
+                                            sprite.frameIndex = 0;
+                                            frames[0] = BitmapFactory.decodeResource(getResources(), 2131230922);
+                                            frames[1] = BitmapFactory.decodeResource(getResources(), 2131230920);
+                                            frames[2] = BitmapFactory.decodeResource(getResources(), 2131230921);
+                                            sprite.random = new Random();
+                                            // reset() runs only after frames and random are
+                                            // assigned.
+                                            sprite.reset();
+                                            game.sprites.add(sprite);
+                                        }
+                                        gameView = game;
+
+
+                                        AppSettings appSettings = new AppSettings(this);
+
+
+                                        backgroundMusic = MediaPlayer.create(this, R.raw.music);
+                                        backgroundMusic.setLooping(true);
+                                        backgroundMusic.setVolume(1f, 1f);
+                                        backgroundMusic.start();
+
+                                        LoadRequest adRequest = new LoadRequest(new LoadRequestBuilder(4));
+                                        // The ad loads asynchronously, so its result reaches
+                                        // RewardedAdLoadCallback and not this method.
+                                        te.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new RewardedAdLoadCallback());
+
+
+                                        // Music has already started at full volume above. The
+                                        // stored mute setting is applied here.
+                                        if (AppSettings.muted) {
+                                            backgroundMusic.setVolume(0f, 0f);
+                                        } else {
+                                            backgroundMusic.setVolume(1f, 1f);
+                                        }
+
+
+                                        handler = new Handler();
+                                        // scoreRunnable is created only here. onResume posts it,
+                                        // and onPause and onDestroy clear the handler.
+                                        scoreRunnable = new j_2(26, this);
+
+                                        // The menu's best score uses the same "MyPref"/"scoreSP"
+                                        // entry that GameOverActivity writes.
+                                        SharedPreferences preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
+                                        int scoreSP = preferences.getInt("scoreSP", 0);
+                                        ((TextView) binding.x).setText("" + scoreSP);
+
+
+                                        ((LinearLayout) binding.C).setOnClickListener(new MainMenuClickListener(this, 0));
+                                        ((ImageView) binding.B).setOnClickListener(new MainMenuClickListener(this, 1));
+                                        ((ImageView) binding.E).setOnClickListener(new MainMenuClickListener(this, 2));
+
+
+                                        sdkVersion = Build.VERSION.SDK_INT;
+                                        // Immersive sticky mode hides the status and navigation
+                                        // bars, and a swipe shows them only briefly. The same
+                                        // flags are reapplied on focus gain and by the visibility
+                                        // listener, since other windows can bring the bars back.
+                                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+                                        View decorView = getWindow().getDecorView();
+                                        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView, 0));
+                                        return;
+                                    }
+                                    missingId = 2131362313;
+                                } else {
+                                    missingId = 2131362232;
+                                }
+                            } else {
+                                missingId = 2131362209;
+                            }
+                        } else {
+                            missingId = 2131362181;
+                        }
+                    } else {
+                        missingId = 2131362177;
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Log.d("TAG", "onPause: ");
+        // onResume sets isRunning back to true.
+        isRunning = false;
+        handler.removeCallbacksAndMessages(scoreRunnable);
+
+        GameView.paused = true;
+        backgroundMusic.pause();
+
+    }
+
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Log.d("TAG", "onStop: ");
+        // Pausing again here does no harm, because pause on an already paused MediaPlayer has no
+        // effect.
+        GameView.paused = true;
+        backgroundMusic.pause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Log.d("TAG", "onDestroy: ");
+
+        // Passing null removes every pending callback and message on this handler, scoreRunnable
+        // included.
+        handler.removeCallbacksAndMessages(null);
+
+
+        handler.removeCallbacks(scoreRunnable);
+        // A stopped MediaPlayer can't be started again without prepare. That doesn't matter here,
+        // since the activity is ending.
+        backgroundMusic.stop();
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        Log.d("TAG", "onResume: ");
+        isRunning = true;
+
+        // A delay of 0 still queues the runnable, so it runs after onResume returns rather than
+        // inside it.
+        handler.postDelayed(scoreRunnable, 0);
+        if (!soundsMuted) {
+            gameView.resume();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Log.d("TAG", "onStart: ");
+    }
+
+
+    @Override
+    public final void onWindowFocusChanged(final boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+
+        // IMMERSIVE_STICKY needs API 19 (KITKAT). The flags are reapplied when the window regains
+        // focus, because the system may show the bars while another window has focus.
+        if ((sdkVersion >= Build.VERSION_CODES.KITKAT) && hasFocus) {
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        }
+
+    }
+
+}

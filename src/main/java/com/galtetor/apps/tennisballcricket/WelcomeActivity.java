@@ -1,0 +1,227 @@
+package com.galtetor.apps.tennisballcricket;
+
+import app.settings.AppSettings;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.activity.EdgeToEdge;
+
+import app.ui.SystemUiVisibilityListener;
+import app.ui.WelcomeMenuListener;
+
+import base.BaseActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.Mj;
+
+import util.ViewUtils;
+
+/**
+ * Welcome screen that plays an intro animation, then shows a menu of eight items over looping
+ * background music.
+ */
+public class WelcomeActivity extends BaseActivity
+{
+    public Mj binding;
+    public int sdkVersion;
+    public MediaPlayer musicPlayer;
+    public MediaPlayer soundPlayer;
+
+    private final static int NO_FLAGS = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+
+        // Required children are checked in a fixed order. missingId always holds the id of the
+        // lookup that failed, so the exception names the first missing view.
+        View view = getLayoutInflater().inflate(2131558432, null, false);
+        // Id of the first required view that could not be found
+        int missingId = 2131361806;
+        LinearLayout menuItem2 = (LinearLayout) ViewUtils.findChildViewById(view, 2131361806);
+        if (menuItem2 != null) {
+            missingId = 2131361874;
+            LottieAnimationView introAnimation = (LottieAnimationView) ViewUtils.findChildViewById(view, 2131361874);
+            if (introAnimation != null) {
+                missingId = 2131361967;
+                LinearLayout menuItem3 = (LinearLayout) ViewUtils.findChildViewById(view, 2131361967);
+                if (menuItem3 != null) {
+                    missingId = 2131361996;
+                    LinearLayout menuItem5 = (LinearLayout) ViewUtils.findChildViewById(view, 2131361996);
+                    if (menuItem5 != null) {
+                        // From here on, missingId is set in the failure branches instead of before
+                        // each lookup.
+                        RelativeLayout root = (RelativeLayout) view;
+                        LinearLayout menuLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131362089);
+                        if (menuLayout != null) {
+                            LinearLayout menuItem7 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362099);
+                            if (menuItem7 != null) {
+                                LinearLayout menuItem0 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362181);
+                                if (menuItem0 != null) {
+                                    LinearLayout menuItem4 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362185);
+                                    if (menuItem4 != null) {
+                                        LinearLayout menuItem6 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362189);
+                                        if (menuItem6 != null) {
+                                            LinearLayout menuItem1 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362231);
+                                            if (menuItem1 != null) {
+                                                // Fields a to l are filled in this order.
+                                                // setUpScreen reads them by letter: c is the intro
+                                                // animation, g the menu layout, and the rest are the
+                                                // menu items. The root is stored in both a and f.
+                                                Mj views = new Mj(0);
+                                                views.a = root;
+                                                views.b = menuItem2;
+                                                views.c = introAnimation;
+                                                views.d = menuItem3;
+                                                views.e = menuItem5;
+                                                views.f = root;
+                                                views.g = menuLayout;
+                                                views.h = menuItem7;
+                                                views.i = menuItem0;
+                                                views.j = menuItem4;
+                                                views.k = menuItem6;
+                                                views.l = menuItem1;
+                                                binding = views;
+                                                setContentView(root);
+                                                // This must run after binding is assigned, because
+                                                // setUpScreen reads every view through it.
+                                                setUpScreen();
+                                                return;
+                                            }
+                                            missingId = 2131362231;
+                                        } else {
+                                            missingId = 2131362189;
+                                        }
+                                    } else {
+                                        missingId = 2131362185;
+                                    }
+                                } else {
+                                    missingId = 2131362181;
+                                }
+                            } else {
+                                missingId = 2131362099;
+                            }
+                        } else {
+                            missingId = 2131362089;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Applies settings, sound and listeners once all views are bound
+    private void setUpScreen() {
+        new AppSettings(this);
+
+        SharedPreferences settings = getSharedPreferences("MyPref", MODE_PRIVATE);
+
+        // Both settings default to false when nothing has been stored yet.
+        boolean music = settings.getBoolean("music", false);
+        boolean clickSound = settings.getBoolean("sound", false);
+
+        AppSettings.musicOn = music;
+        AppSettings.soundOn = clickSound;
+
+        // Music always starts and loops here. The volume set below decides whether it is heard.
+        musicPlayer = MediaPlayer.create( this, R.raw.crowd );
+        musicPlayer.setLooping( true );
+        musicPlayer.start();
+
+        soundPlayer = MediaPlayer.create( this, R.raw.hit_me );
+
+        if( AppSettings.musicOn )
+            musicPlayer.setVolume( .0f, .0f );
+        else
+            musicPlayer.setVolume( 1f, 1f );
+
+        // If player is want to skip intro use bellow
+        if( AppSettings.skipIntro ) {
+            ((LottieAnimationView) binding.c).setVisibility( View.GONE );
+            ((LinearLayout) binding.g).setVisibility( View.VISIBLE );
+        }
+        else {
+            if( !AppSettings.soundOn ) soundPlayer.start();
+            // After 4000 ms (4 s), the animation is hidden and the menu shown, the same end state
+            // as the skip branch.
+            new Handler().postDelayed( () -> {
+                // Update UI
+                ((LottieAnimationView) binding.c).setVisibility( View.GONE );
+                ((LinearLayout) binding.g).setVisibility( View.VISIBLE );
+            }, 4000 );
+        }
+
+        ((LinearLayout) binding.i).setOnClickListener( new WelcomeMenuListener( this, 0 ) );
+        ((LinearLayout) binding.l).setOnClickListener( new WelcomeMenuListener( this, 1 ) );
+        ((LinearLayout) binding.b).setOnClickListener( new WelcomeMenuListener( this, 2 ) );
+        ((LinearLayout) binding.d).setOnClickListener( new WelcomeMenuListener( this, 3 ) );
+        ((LinearLayout) binding.j).setOnClickListener( new WelcomeMenuListener( this, 4 ) );
+        ((LinearLayout) binding.e).setOnClickListener( new WelcomeMenuListener( this, 5 ) );
+        ((LinearLayout) binding.k).setOnClickListener( new WelcomeMenuListener( this, 6 ) );
+        ((LinearLayout) binding.h).setOnClickListener( new WelcomeMenuListener( this, 7 ) );
+
+        // Hide Status and System UI bar while launching this activity
+        sdkVersion = android.os.Build.VERSION.SDK_INT;
+        // Sticky immersive mode lets a swipe show the bars briefly; they hide again without app
+        // code.
+        getWindow().getDecorView().setSystemUiVisibility(NO_FLAGS
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN);
+
+        final View decorView = getWindow().getDecorView();
+        // Reacts when the system bars change visibility after the flags above were set.
+        decorView.setOnSystemUiVisibilityChangeListener( new SystemUiVisibilityListener( decorView, 1 ) );
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // musicPlayer is set in onCreate, which runs before any pause or resume, so it is non-null
+        // here whenever onCreate completed.
+        musicPlayer.pause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        musicPlayer.start();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Pauses again after onPause, so the music stays stopped while the screen is hidden.
+        musicPlayer.pause();
+    }
+
+    // Re-apply the immersive full screen mode when the window regains focus
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // sdkVersion stays 0 until setUpScreen runs, so focus changes before then re-apply
+        // nothing.
+        if (sdkVersion >= android.os.Build.VERSION_CODES.KITKAT && hasFocus) {
+
+            getWindow().getDecorView().setSystemUiVisibility(NO_FLAGS
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        }
+    }
+}
