@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import audio.Sounds;
+import app.settings.AppSettings;
 
 import com.galtetor.apps.tennisballcricket.GameOverActivity;
 import com.galtetor.apps.tennisballcricket.MainActivity;
 import com.galtetor.apps.tennisballcricket.WelcomeActivity;
 
-import list.BannerHolder;
+import recycler.BannerHolder;
 
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -35,8 +35,8 @@ public final class DialogClickListener implements View.OnClickListener {
 			case 0: {
 				GameOverActivity activity = (GameOverActivity)target;
 				Dialog dialog = (Dialog)data;
-				if (!Sounds.muted) {
-					Sounds.clickSound.start();
+				if (!AppSettings.soundMuted) {
+					AppSettings.clickSound.start();
 				}
 				activity.cleanUp();
 				// Score and lives reset before leaving, so the next game starts at 0 with 3 lives.
@@ -52,8 +52,8 @@ public final class DialogClickListener implements View.OnClickListener {
 			case 1: {
 				GameOverActivity activity = (GameOverActivity)target;
 				Dialog dialog = (Dialog)data;
-				if (!Sounds.muted) {
-					Sounds.clickSound.start();
+				if (!AppSettings.soundMuted) {
+					AppSettings.clickSound.start();
 				}
 				activity.cleanUp();
 				GameView.score = 0;
@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
 			}
 				
 			default: {
-				BannerHolder holder = (LinkViewHolder)target;
+				BannerHolder holder = (PhotoViewHolder)target;
 				LinkItem item = (LinkItem)data;
 				try {
 					

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Closes a dialog after the click sound. Every action value behaves the same.

@@ -75,43 +75,43 @@ public final class GameView extends View {
             textPaint.setColor(Color.WHITE);
             canvas.drawText("Century", textX, textY, textPaint);
             if (score == 101 || score == 102 || score == 103 || score == 104 || score == 105 || score == 106) {
-                if (!AppSettings.muted) AppSettings.centurySound.start();
+                if (!AppSettings.soundMuted) AppSettings.centurySound.start();
             }
         } else if (score > 500 && score < 515) {
             textPaint.setColor(Color.WHITE);
             canvas.drawText("Triple\nCenturies", textX, textY, textPaint);
             if (score == 501 || score == 502 || score == 503 || score == 504 || score == 505 || score == 506) {
-                if (!AppSettings.muted) AppSettings.centurySound.start();
+                if (!AppSettings.soundMuted) AppSettings.centurySound.start();
             }
         } else if (score > 1000 && score < 1015) {
             textPaint.setColor(Color.WHITE);
             canvas.drawText("Triple\nCenturies", textX, textY, textPaint);
             if (score == 1001 || score == 1002 || score == 1003 || score == 1004 || score == 1005 || score == 1006) {
-                if (!AppSettings.muted) AppSettings.centurySound.start();
+                if (!AppSettings.soundMuted) AppSettings.centurySound.start();
             }
         } else if (score > 2000 && score < 2015) {
             textPaint.setColor(Color.WHITE);
             canvas.drawText("Triple\nCenturies", textX, textY, textPaint);
             if (score == 2001 || score == 2002 || score == 2003 || score == 2004 || score == 2005 || score == 2006) {
-                if (!AppSettings.muted) AppSettings.centurySound.start();
+                if (!AppSettings.soundMuted) AppSettings.centurySound.start();
             }
         } else if (score > 3000 && score < 3015) {
             textPaint.setColor(Color.WHITE);
             canvas.drawText("Triple\nCenturies", textX, textY, textPaint);
             if (score == 3001 || score == 3002 || score == 3003 || score == 3004 || score == 3005 || score == 3006) {
-                if (!AppSettings.muted) AppSettings.centurySound.start();
+                if (!AppSettings.soundMuted) AppSettings.centurySound.start();
             }
         } else if (score > 4000 && score < 4015) {
             textPaint.setColor(Color.WHITE);
             canvas.drawText("Triple\nCenturies", textX, textY, textPaint);
             if (score == 4001 || score == 4002 || score == 4003 || score == 4004 || score == 4005 || score == 4006) {
-                if (!AppSettings.muted) AppSettings.centurySound.start();
+                if (!AppSettings.soundMuted) AppSettings.centurySound.start();
             }
         } else if (score > 5000 && score < 5015) {
             textPaint.setColor(Color.WHITE);
             canvas.drawText("Triple\nCenturies", textX, textY, textPaint);
             if (score == 5001 || score == 5002 || score == 5003 || score == 5004 || score == 5005 || score == 5006) {
-                if (!AppSettings.muted) AppSettings.centurySound.start();
+                if (!AppSettings.soundMuted) AppSettings.centurySound.start();
             }
         } else {
             // Outside the windows the text is still drawn, but in a transparent colour, so nothing
@@ -184,7 +184,7 @@ public final class GameView extends View {
             // play the ball miss sound
             if (missSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) missSound.start();
+                if (!AppSettings.soundMuted) missSound.start();
             }
             // new random ball velocity
             ballVelocity.dx = randomVelocityX();
@@ -231,7 +231,7 @@ public final class GameView extends View {
             // play the ball hit sound
             if (hitSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) hitSound.start();
+                if (!AppSettings.soundMuted) hitSound.start();
                 // The score does not change on a paddle hit. The bonus text runs only when
                 // hitSound exists and shows only for this one frame.
                 drawBonusText(score, canvas);
@@ -256,7 +256,7 @@ public final class GameView extends View {
             // play the hit sound and add to the score
             if (hitSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) hitSound.start();
+                if (!AppSettings.soundMuted) hitSound.start();
                 // Bonus n adds n points (1 to 6). Pre-increment and compound assignment pass the
                 // updated score to drawBonusText.
                 drawBonusText(++score, canvas);
@@ -306,7 +306,7 @@ public final class GameView extends View {
             // play the hit sound and add to the score
             if (hitSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) hitSound.start();
+                if (!AppSettings.soundMuted) hitSound.start();
                 drawBonusText(score += 2, canvas);
 
             }
@@ -348,7 +348,7 @@ public final class GameView extends View {
             // play the hit sound and add to the score
             if (hitSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) hitSound.start();
+                if (!AppSettings.soundMuted) hitSound.start();
                 drawBonusText(score += 3, canvas);
 
             }
@@ -390,7 +390,7 @@ public final class GameView extends View {
             // play the hit sound and add to the score
             if (hitSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) hitSound.start();
+                if (!AppSettings.soundMuted) hitSound.start();
                 drawBonusText(score += 4, canvas);
 
             }
@@ -398,7 +398,7 @@ public final class GameView extends View {
             // Bonus 4 plays an extra sound on top of the hit sound.
             if (bonusSoundD != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) bonusSoundD.start();
+                if (!AppSettings.soundMuted) bonusSoundD.start();
             }
             for (int i = 0; i < flyingSprites.size(); i++) {
 
@@ -458,7 +458,7 @@ public final class GameView extends View {
             // play the hit sound and add to the score
             if (hitSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) hitSound.start();
+                if (!AppSettings.soundMuted) hitSound.start();
                 drawBonusText(score += 5, canvas);
 
             }
@@ -527,7 +527,7 @@ public final class GameView extends View {
             // play the hit sound and add to the score
             if (hitSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) hitSound.start();
+                if (!AppSettings.soundMuted) hitSound.start();
                 drawBonusText(score += 6, canvas);
 
             }
@@ -535,7 +535,7 @@ public final class GameView extends View {
             // Bonus 6 likewise plays its own extra sound.
             if (bonusSoundF != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.muted) bonusSoundF.start();
+                if (!AppSettings.soundMuted) bonusSoundF.start();
             }
 
             for (int i = 0; i < flyingSprites.size(); i++) {

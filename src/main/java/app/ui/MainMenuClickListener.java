@@ -33,7 +33,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             //START GAME
             case 0 -> {
-                if (!AppSettings.muted) AppSettings.clickSound.start();
+                if (!AppSettings.soundMuted) AppSettings.clickSound.start();
                 // Hide the menu and show the game screen
                 ((LinearLayout) activity.binding.menuLayout).setVisibility(View.GONE);
                 ((LinearLayout) activity.binding.gameScreen).setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 //play sound
 
-                if (!AppSettings.muted) AppSettings.clickSound.start();
+                if (!AppSettings.soundMuted) AppSettings.clickSound.start();
 
                 // soundsMuted also serves as the pause state for this button. When it is true the
                 // game is paused and a tap resumes it, otherwise the tap pauses it. Pausing takes

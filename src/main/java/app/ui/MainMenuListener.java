@@ -12,7 +12,7 @@ import com.galtetor.apps.tennisballcricket.MainActivity;
 import com.galtetor.apps.tennisballcricket.R;
 import com.galtetor.apps.tennisballcricket.WelcomeActivity;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Click handler for the in-game pause menu. Action 0 and any unlisted value resume, 1 restarts, 2
@@ -43,7 +43,7 @@ public final class MainMenuListener implements View.OnClickListener {
                 dialog.dismiss();
                 mainActivity.gameView.resume();
                 MainActivity.soundsMuted = false;
-                ((ImageView) mainActivity.binding.controlButton).setImageResource(R.drawable.ic_sound_on);
+                ((ImageView) mainActivity.binding.soundIcon).setImageResource(R.drawable.ic_sound_on);
                 return;
             case 1:
                 if (!AppSettings.soundMuted) {
@@ -132,7 +132,7 @@ public final class MainMenuListener implements View.OnClickListener {
                 dialog.dismiss();
                 mainActivity.gameView.resume();
                 MainActivity.soundsMuted = false;
-                ((ImageView) mainActivity.binding.controlButton).setImageResource(R.drawable.ic_sound_on);
+                ((ImageView) mainActivity.binding.soundIcon).setImageResource(R.drawable.ic_sound_on);
                 return;
         }
     }

@@ -30,11 +30,11 @@ import scaling.ScaleModes;
 import targets.ImageTarget;
 import threading.ThreadCheck;
 import validation.Checks;
-import views.ViewLookup;
+import util.ViewUtils;
 
 /**
  * Shows LinkItem entries as cards with a title and a Glide-loaded image. A tap hands the item to
- * ActionClickListener.
+ * DialogClickListener.
  */
 public final class PhotoAdapter extends ItemListAdapter {
     public ArrayList items;
@@ -108,7 +108,7 @@ public final class PhotoAdapter extends ItemListAdapter {
         builder.t(target, options);
         // The listener is replaced on every bind, so a recycled view always points at its current
         // item.
-        itemView.setOnClickListener(new ActionClickListener(photoViewHolder, 2, linkItem));
+        itemView.setOnClickListener(new DialogClickListener(photoViewHolder, 2, linkItem));
     }
 
     @Override
@@ -119,10 +119,10 @@ public final class PhotoAdapter extends ItemListAdapter {
         // Both child views must exist. i names the missing ID in the error: photoImageView when
         // the image is absent, tv_link_name when only the title is.
         int i = R.id.photoImageView;
-        ImageView imageView = (ImageView) ViewLookup.findChildById(inflate, R.id.photoImageView);
+        ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.photoImageView);
         if (imageView != null) {
             CardView cardView = (CardView) inflate;
-            TextView textView = (TextView) ViewLookup.findChildById(inflate, R.id.tv_link_name);
+            TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.tv_link_name);
             if (textView != null) {
                 holder.binding = new ItemBinding(cardView, imageView, cardView, textView);
                 return holder;

@@ -15,12 +15,12 @@ import com.galtetor.apps.tennisballcricket.MainActivity;
 public final class RewardedAdLoadCallback extends LoadCallback {
     @Override
     public final void onFailedToLoad(LoadError loadAdError) {
-        MainActivity.interstitialAd = null;
+        MainActivity.rewardedAd = null;
     }
 
     @Override
     public final void onLoaded(Object ad) {
-        MainActivity.interstitialAd = (te) ad;
+        MainActivity.rewardedAd = (te) ad;
         Log.d("rewarded", "Ad was loaded.");
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.galtetor.apps.tennisballcricket.MainActivity;
+import base.BaseActivity;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Flips the saved sound or music setting from the options dialog. Actions 0 and 1 act on sound; 2
@@ -15,11 +15,11 @@ import settings.AppSettings;
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final int action;
-    public final MainActivity activity;
+    public final BaseActivity activity;
     public final ImageView image;
     public final RelativeLayout layout;
 
-    public ToggleClickListener(MainActivity mainActivity, ImageView imageView, RelativeLayout relativeLayout, int i) {
+    public ToggleClickListener(BaseActivity mainActivity, ImageView imageView, RelativeLayout relativeLayout, int i) {
         this.action = i;
         this.activity = mainActivity;
         this.image = imageView;
@@ -31,7 +31,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         int i = this.action;
         View cover = this.layout;
         ImageView imageView = this.image;
-        MainActivity mainActivity = this.activity;
+        BaseActivity mainActivity = this.activity;
         switch (i) {
             // The click sound plays before the flip. Muting therefore still clicks once, and
             // unmuting is silent.

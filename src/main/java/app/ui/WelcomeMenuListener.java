@@ -32,7 +32,7 @@ import notice.MessageBar;
 import notice.MessageBarCallback;
 import notice.MessageBarQueue;
 import notice.MessageBarRecord;
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Click handler for the welcome screen. Actions: 0 play, 1 options, 2 about, 3 help, 4 privacy
@@ -94,10 +94,10 @@ public final class WelcomeMenuListener implements View.OnClickListener {
                 }
                 // Codes 0 and 1 flip sound and 2 and 3 flip music, so the icon and its cover both
                 // change the same setting.
-                soundButton.setOnClickListener(new WelcomeToggleListener(this.activity, soundButton, soundCover, 0));
-                soundCover.setOnClickListener(new WelcomeToggleListener(this.activity, soundButton, soundCover, 1));
-                musicButton.setOnClickListener(new WelcomeToggleListener(this.activity, musicButton, musicCover, 2));
-                musicCover.setOnClickListener(new WelcomeToggleListener(this.activity, musicButton, musicCover, 3));
+                soundButton.setOnClickListener(new ToggleClickListener(this.activity, soundButton, soundCover, 0));
+                soundCover.setOnClickListener(new ToggleClickListener(this.activity, soundButton, soundCover, 1));
+                musicButton.setOnClickListener(new ToggleClickListener(this.activity, musicButton, musicCover, 2));
+                musicCover.setOnClickListener(new ToggleClickListener(this.activity, musicButton, musicCover, 3));
                 closeButton.setOnClickListener(new DialogDismissListener(dialog, 2));
                 dialog.show();
                 return;

@@ -1,6 +1,6 @@
 package com.galtetor.apps.tennisballcricket;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 
 import app.ui.DialogClickListener;
 
@@ -36,7 +36,6 @@ import java.util.Map;
 
 public class GameOverActivity extends BaseActivity {
 
-    public MediaPlayer backgroundMusic;
     public static final int MAX_POINTS_LIMIT = 0;
 
     /**
@@ -62,10 +61,18 @@ public class GameOverActivity extends BaseActivity {
     }
 
 
+    /**
+     * Run by both dialog buttons before leaving: stores a beaten best score and stops the music.
+     */
+    public final void cleanUp() {
+        saveHighScore();
+        backgroundMusic.stop();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_game_over, null, false);
         if (rootView == null) {
@@ -78,7 +85,7 @@ public class GameOverActivity extends BaseActivity {
         backgroundMusic = MediaPlayer.create(this, R.raw.music);
         backgroundMusic.setLooping(true);
         backgroundMusic.start();
-        if (AppSettings.muted) {
+        if (AppSettings.musicMuted) {
             backgroundMusic.setVolume(0f, 0f);
         } else {
             backgroundMusic.setVolume(1f, 1f);

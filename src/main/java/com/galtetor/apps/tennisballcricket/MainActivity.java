@@ -1,6 +1,6 @@
 package com.galtetor.apps.tennisballcricket;
 
-import motion.Velocity;
+import app.model.Velocity;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -22,8 +22,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.activity.j_2;
-import androidx.activity.p_2;
 
 import app.ui.FallingSprite;
 import app.ui.GameView;
@@ -31,7 +31,7 @@ import app.ui.MainMenuClickListener;
 import app.ui.RewardedAdLoadCallback;
 import app.ui.SystemUiVisibilityListener;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import com.google.android.gms.internal.ads.Ie;
 import com.google.android.gms.internal.ads.te;
@@ -41,7 +41,7 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.Random;
 
-import views.ViewFinder;
+import util.ViewUtils;
 
 import adload.LoadRequest;
 import adload.LoadRequestBuilder;
@@ -50,10 +50,9 @@ public class MainActivity extends BaseActivity {
     public GameView gameView;
     public Handler handler;
     public j_2 scoreRunnable;
-    public MediaPlayer backgroundMusic;
     public int sdkVersion;
 
-    public static te interstitialAd;
+    public static te rewardedAd;
     public static boolean soundsMuted;
     public Ie binding;
 
@@ -64,28 +63,28 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         View rootView = getLayoutInflater().inflate(2131558430, null, false);
         // Id of the first required view that is missing from the layout
         int missingId = 2131361891;
-        TextView labelText = (TextView) ViewFinder.findChild(rootView, 2131361891);
+        TextView labelText = (TextView) ViewUtils.findChildViewById(rootView, 2131361891);
         if (labelText != null) {
             missingId = 2131362013;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChild(rootView, 2131362013);
+            LinearLayout contentLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, 2131362013);
             if (contentLayout != null) {
                 missingId = 2131362054;
-                TextView headerText = (TextView) ViewFinder.findChild(rootView, 2131362054);
+                TextView headerText = (TextView) ViewUtils.findChildViewById(rootView, 2131362054);
                 if (headerText != null) {
                     LinearLayout rootLayout = (LinearLayout) rootView;
-                    ImageView leftImage = (ImageView) ViewFinder.findChild(rootView, 2131362177);
+                    ImageView leftImage = (ImageView) ViewUtils.findChildViewById(rootView, 2131362177);
                     if (leftImage != null) {
-                        LinearLayout centerLayout = (LinearLayout) ViewFinder.findChild(rootView, 2131362181);
+                        LinearLayout centerLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, 2131362181);
                         if (centerLayout != null) {
-                            TextView infoText = (TextView) ViewFinder.findChild(rootView, 2131362209);
+                            TextView infoText = (TextView) ViewUtils.findChildViewById(rootView, 2131362209);
                             if (infoText != null) {
-                                ImageView rightImage = (ImageView) ViewFinder.findChild(rootView, 2131362232);
+                                ImageView rightImage = (ImageView) ViewUtils.findChildViewById(rootView, 2131362232);
                                 if (rightImage != null) {
-                                    LinearLayout footerLayout = (LinearLayout) ViewFinder.findChild(rootView, 2131362313);
+                                    LinearLayout footerLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, 2131362313);
                                     if (footerLayout != null) {
                                         binding = new Ie(rootLayout, labelText, contentLayout, headerText, rootLayout,
                                                 leftImage, centerLayout, infoText, rightImage, footerLayout);
@@ -96,33 +95,33 @@ public class MainActivity extends BaseActivity {
 
 
                                         GameView game = new GameView(this);
-                                        game.velocity = new Velocity(25, 32);
+                                        game.ballVelocity = new Velocity(25, 32);
                                         Paint paint = new Paint();
-                                        game.paint = paint;
-                                        game.mainActivity = MainActivity.this;
+                                        game.textPaint = paint;
+                                        game.context = MainActivity.this;
                                         Bitmap backgroundBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231014);
                                         game.backgroundBitmap = backgroundBitmap;
-                                        game.backgroundAltBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231013);
-                                        game.iconBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230884);
-                                        game.iconAltBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230885);
-                                        Bitmap playerBitmap = game.playerBitmap = BitmapFactory.decodeResource(game.getResources(),
+                                        game.bonus2Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131231013);
+                                        game.bonus3Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131230884);
+                                        game.bonus4Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131230885);
+                                        Bitmap playerBitmap = game.paddleBitmap = BitmapFactory.decodeResource(game.getResources(),
                                                 2131230847);
                                         Bitmap targetBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231001);
-                                        game.targetBitmap = targetBitmap;
-                                        game.overlayBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231020);
-                                        game.badgeBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231016);
-                                        game.markerBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230891);
-                                        game.markerAltBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230886);
-                                        game.bannerBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231010);
+                                        game.bonus1Bitmap = targetBitmap;
+                                        game.bonus5Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131231020);
+                                        game.bonus6Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131231016);
+                                        game.powerup1Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131230891);
+                                        game.powerup2Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131230886);
+                                        game.powerup3Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131231010);
                                         game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230983);
                                         game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230983);
                                         game.handler = new Handler();
-                                        game.frameRunnable = new j_2(25, game);
+                                        game.gameLoop = new j_2(25, game);
                                         game.hitSound = MediaPlayer.create(this, 2131820552);
                                         game.missSound = MediaPlayer.create(this, 2131820555);
                                         MediaPlayer.create(this, 2131820547);
-                                        game.bonusSound = MediaPlayer.create(this, 2131820556);
-                                        game.gameOverSound = MediaPlayer.create(this, 2131820551);
+                                        game.bonusSoundD = MediaPlayer.create(this, 2131820556);
+                                        game.bonusSoundF = MediaPlayer.create(this, 2131820551);
                                         paint.setColor(0);
                                         // Text is centered, so draw calls give the x of the text's
                                         // middle, not its left edge.
@@ -142,48 +141,48 @@ public class MainActivity extends BaseActivity {
                                         game.random = new Random();
                                         // nextInt needs a positive bound, so the screen must be
                                         // wider than 50 px. x then falls in 0 to width - 51.
-                                        game.x = game.random.nextInt(GameView.screenWidth - 50);
+                                        game.ballX = game.random.nextInt(GameView.screenWidth - 50);
                                         int screenHeight = GameView.screenHeight;
-                                        game.y = screenHeight / 3;
+                                        game.ballY = screenHeight / 3;
                                         // The player sits at four fifths of the height, centered
                                         // horizontally. With width 1080 and a 200 px bitmap,
                                         // playerX = 540 - 100 = 440.
-                                        game.playerY = screenHeight * 4 / 5;
-                                        game.playerX = GameView.screenWidth / 2 - playerBitmap.getWidth() / 2;
-                                        game.centerY = GameView.screenHeight / 2;
+                                        game.paddleY = screenHeight * 4 / 5;
+                                        game.paddleX = GameView.screenWidth / 2 - playerBitmap.getWidth() / 2;
+                                        game.textY = GameView.screenHeight / 2;
                                         int screenWidth = GameView.screenWidth;
-                                        game.centerX = screenWidth / 2;
+                                        game.textX = screenWidth / 2;
                                         // The targets are laid out in six equal columns
                                         int columnWidth = screenWidth / 6;
                                         targetBitmap.getWidth();
-                                        game.target1Y = 100.0F;
+                                        game.bonus1Y = 100.0F;
                                         // Both halves are integer divisions done before the float
                                         // conversion, so odd widths round down.
-                                        float target1X = game.target1X = columnWidth / 2 - targetBitmap.getWidth() / 2;
-                                        game.target2Y = 100.0F;
+                                        float target1X = game.bonus1X = columnWidth / 2 - targetBitmap.getWidth() / 2;
+                                        game.bonus2Y = 100.0F;
                                         float columnStep = columnWidth;
-                                        float target2X = game.target2X = target1X + columnStep;
-                                        game.target3Y = 100.0F;
-                                        float target3X = game.target3X = target2X + columnStep;
-                                        game.target4Y = 100.0F;
-                                        float target4X = game.target4X = target3X + columnStep;
-                                        game.target5Y = 100.0F;
-                                        float target5X = game.target5X = target4X + columnStep;
-                                        game.target6Y = 100.0F;
-                                        game.target6X = target5X + columnStep;
+                                        float target2X = game.bonus2X = target1X + columnStep;
+                                        game.bonus3Y = 100.0F;
+                                        float target3X = game.bonus3X = target2X + columnStep;
+                                        game.bonus4Y = 100.0F;
+                                        float target4X = game.bonus4X = target3X + columnStep;
+                                        game.bonus5Y = 100.0F;
+                                        float target5X = game.bonus5X = target4X + columnStep;
+                                        game.bonus6Y = 100.0F;
+                                        game.bonus6X = target5X + columnStep;
                                         backgroundBitmap.getWidth();
                                         backgroundBitmap.getHeight();
                                         getResources().getDrawable(2131230983);
-                                        game.sprites = new ArrayList<>();
-                                        game.spawnedItems = new ArrayList<>();
-                                        game.removedItems = new ArrayList<>();
+                                        game.flyingSprites = new ArrayList<>();
+                                        game.particles = new ArrayList<>();
+                                        game.bursts = new ArrayList<>();
                                         // Each of the three sprites decodes its own three frames,
                                         // and frameIndex starts at the first one.
                                         for (int index = 0; index < 3; index++) {
                                             FallingSprite sprite = new FallingSprite();
                                             Bitmap[] frames = new Bitmap[3];
-                                            sprite.frames = frames;
-                                            sprite.frameIndex = 0;
+                                            sprite.bitmaps = frames;
+                                            sprite.kind = 0;
                                             frames[0] = BitmapFactory.decodeResource(getResources(), 2131230922);
                                             frames[1] = BitmapFactory.decodeResource(getResources(), 2131230920);
                                             frames[2] = BitmapFactory.decodeResource(getResources(), 2131230921);
@@ -191,7 +190,7 @@ public class MainActivity extends BaseActivity {
                                             // reset() runs only after frames and random are
                                             // assigned.
                                             sprite.reset();
-                                            game.sprites.add(sprite);
+                                            game.flyingSprites.add(sprite);
                                         }
                                         gameView = game;
 
@@ -212,7 +211,7 @@ public class MainActivity extends BaseActivity {
 
                                         // Music has already started at full volume above. The
                                         // stored mute setting is applied here.
-                                        if (AppSettings.muted) {
+                                        if (AppSettings.musicMuted) {
                                             backgroundMusic.setVolume(0f, 0f);
                                         } else {
                                             backgroundMusic.setVolume(1f, 1f);
@@ -228,12 +227,12 @@ public class MainActivity extends BaseActivity {
                                         // entry that GameOverActivity writes.
                                         SharedPreferences preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
                                         int scoreSP = preferences.getInt("scoreSP", 0);
-                                        ((TextView) binding.x).setText("" + scoreSP);
+                                        ((TextView) binding.bestScore).setText("" + scoreSP);
 
 
-                                        ((LinearLayout) binding.C).setOnClickListener(new MainMenuClickListener(this, 0));
-                                        ((ImageView) binding.B).setOnClickListener(new MainMenuClickListener(this, 1));
-                                        ((ImageView) binding.E).setOnClickListener(new MainMenuClickListener(this, 2));
+                                        ((LinearLayout) binding.startButton).setOnClickListener(new MainMenuClickListener(this, 0));
+                                        ((ImageView) binding.soundIcon).setOnClickListener(new MainMenuClickListener(this, 1));
+                                        ((ImageView) binding.backButton).setOnClickListener(new MainMenuClickListener(this, 2));
 
 
                                         sdkVersion = Build.VERSION.SDK_INT;

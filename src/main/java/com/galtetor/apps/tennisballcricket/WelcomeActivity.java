@@ -30,7 +30,6 @@ public class WelcomeActivity extends BaseActivity
 {
     public Mj binding;
     public int sdkVersion;
-    public MediaPlayer musicPlayer;
     public MediaPlayer soundPlayer;
 
     private final static int NO_FLAGS = 0;
@@ -129,20 +128,20 @@ public class WelcomeActivity extends BaseActivity
         boolean music = settings.getBoolean("music", false);
         boolean clickSound = settings.getBoolean("sound", false);
 
-        AppSettings.musicOn = music;
-        AppSettings.soundOn = clickSound;
+        AppSettings.musicMuted = music;
+        AppSettings.soundMuted = clickSound;
 
         // Music always starts and loops here. The volume set below decides whether it is heard.
-        musicPlayer = MediaPlayer.create( this, R.raw.crowd );
-        musicPlayer.setLooping( true );
-        musicPlayer.start();
+        backgroundMusic = MediaPlayer.create( this, R.raw.crowd );
+        backgroundMusic.setLooping( true );
+        backgroundMusic.start();
 
         soundPlayer = MediaPlayer.create( this, R.raw.hit_me );
 
-        if( AppSettings.musicOn )
-            musicPlayer.setVolume( .0f, .0f );
+        if( AppSettings.musicMuted )
+            backgroundMusic.setVolume( .0f, .0f );
         else
-            musicPlayer.setVolume( 1f, 1f );
+            backgroundMusic.setVolume( 1f, 1f );
 
         // If player is want to skip intro use bellow
         if( AppSettings.skipIntro ) {
@@ -150,7 +149,7 @@ public class WelcomeActivity extends BaseActivity
             ((LinearLayout) binding.g).setVisibility( View.VISIBLE );
         }
         else {
-            if( !AppSettings.soundOn ) soundPlayer.start();
+            if( !AppSettings.soundMuted ) soundPlayer.start();
             // After 4000 ms (4 s), the animation is hidden and the menu shown, the same end state
             // as the skip branch.
             new Handler().postDelayed( () -> {
@@ -189,22 +188,22 @@ public class WelcomeActivity extends BaseActivity
     @Override
     public final void onPause() {
         super.onPause();
-        // musicPlayer is set in onCreate, which runs before any pause or resume, so it is non-null
+        // backgroundMusic is set in onCreate, which runs before any pause or resume, so it is non-null
         // here whenever onCreate completed.
-        musicPlayer.pause();
+        backgroundMusic.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        musicPlayer.start();
+        backgroundMusic.start();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         // Pauses again after onPause, so the music stays stopped while the screen is hidden.
-        musicPlayer.pause();
+        backgroundMusic.pause();
     }
 
     // Re-apply the immersive full screen mode when the window regains focus

@@ -1,0 +1,27 @@
+package com.google.ads.mediation;
+
+import android.app.Dialog;
+
+import adcallbacks.ContentCallback;
+
+import app.ui.GameView;
+
+/**
+ * When the rewarded ad is dismissed, the end dialog closes and the game goes on.
+ */
+public final class d_2 extends ContentCallback {
+    public final GameView view;
+    public final Dialog dialog;
+
+    public d_2(GameView view, Dialog dialog) {
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onDismissed() {
+        dialog.dismiss();
+        GameView.paused = false;
+        view.resume();
+    }
+}

@@ -1,0 +1,193 @@
+package com.galtetor.apps.tennisballcricket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.AppSettings;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+public class WelcomeActivityTest extends AppTest {
+
+    private WelcomeActivity start() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** W0, and the README's start command: the launcher opens the welcome screen. */
+    @Test
+    public void startsFromLauncher() {
+        ComponentName launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
+        assertEquals(WelcomeActivity.class.getName(), launcher.getClassName());
+        WelcomeActivity activity = start();
+        View intro = (View) activity.binding.c;
+        View menu = (View) activity.binding.g;
+        assertTrue(activity.backgroundMusic.isLooping());
+        assertTrue(activity.backgroundMusic.isPlaying());
+        assertEquals(1f, shadowOf(activity.backgroundMusic).getLeftVolume(), 0f);
+        assertTrue(activity.soundPlayer.isPlaying());
+        assertEquals(View.VISIBLE, intro.getVisibility());
+        assertEquals(View.GONE, menu.getVisibility());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(View.GONE, intro.getVisibility());
+        assertEquals(View.VISIBLE, menu.getVisibility());
+    }
+
+    @Test
+    public void storedMutesSilenceTheStartAndSkipIntroShowsTheMenuAtOnce() {
+        app.getSharedPreferences("MyPref", 0).edit().putBoolean("music", true).putBoolean("sound", true).commit();
+        AppSettings.skipIntro = true;
+        WelcomeActivity activity = start();
+        assertEquals(0f, shadowOf(activity.backgroundMusic).getLeftVolume(), 0f);
+        assertFalse(activity.soundPlayer.isPlaying());
+        assertEquals(View.VISIBLE, ((View) activity.binding.g).getVisibility());
+    }
+
+    /** W1 */
+    @Test
+    public void playOpensTheGame() {
+        WelcomeActivity activity = start();
+        click(activity.binding.i);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** W2 and S1 */
+    @Test
+    public void optionsFlipSaveAndSurviveARestart() {
+        WelcomeActivity activity = start();
+        click(activity.binding.l);
+        Dialog options = dialog();
+        click(options, R.id.btn_music_onoff);
+        assertTrue(AppSettings.soundMuted);
+        assertEquals(View.VISIBLE, options.findViewById(R.id.btn_music_onoff_cover).getVisibility());
+        click(options, R.id.btn_sound_onoff);
+        assertTrue(AppSettings.musicMuted);
+        assertEquals(0f, shadowOf(activity.backgroundMusic).getLeftVolume(), 0f);
+        assertEquals(View.GONE, options.findViewById(R.id.btn_sound_onoff).getVisibility());
+        click(options, R.id.btn_sound_onoff_cover);
+        assertFalse(AppSettings.musicMuted);
+        assertEquals(1f, shadowOf(activity.backgroundMusic).getLeftVolume(), 0f);
+        click(options, R.id.btn_sound_onoff);
+        click(options, R.id.btn_gallery);
+        assertFalse(options.isShowing());
+
+        AppSettings.soundMuted = false;
+        AppSettings.musicMuted = false;
+        WelcomeActivity restarted = start();
+        assertTrue(AppSettings.soundMuted);
+        assertTrue(AppSettings.musicMuted);
+        assertEquals(0f, shadowOf(restarted.backgroundMusic).getLeftVolume(), 0f);
+    }
+
+    /** W3 and W4 */
+    @Test
+    public void aboutShowsTheVersionAndHelpOpens() {
+        WelcomeActivity activity = start();
+        click(activity.binding.b);
+        Dialog about = dialog();
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.vcodeWelcome)).getText().toString());
+        click(about, R.id.btn_gallery);
+        assertFalse(about.isShowing());
+        click(activity.binding.d);
+        Dialog help = dialog();
+        assertTrue(help.isShowing());
+        assertNotNull(help.findViewById(R.id.btn_gallery));
+    }
+
+    /** W5 */
+    @Test
+    public void privacyOpensThePageOrShowsARedBarThatGoes() {
+        WelcomeActivity activity = start();
+        click(activity.binding.j);
+        assertEquals("https://apps.example/privacy-policy.html", next().getData().toString());
+
+        shadowOf(app).checkActivities(true);
+        click(activity.binding.j);
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Something went wrong", message.getText().toString());
+        View bar = (View) message.getParent().getParent();
+        assertEquals(ColorStateList.valueOf(Color.parseColor("#C61D24")), bar.getBackgroundTintList());
+        assertTrue(bar.getParent() instanceof ViewGroup);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    /** W6 */
+    @Test
+    public void emailOffersAChooserForAMessage() {
+        WelcomeActivity activity = start();
+        click(activity.binding.e);
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Send Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getData().toString());
+        assertEquals("Tennis Cricket Game", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    /** W7 */
+    @Test
+    public void rateOpensTheMarketOrTheStorePage() {
+        WelcomeActivity activity = start();
+        click(activity.binding.k);
+        assertEquals("market://details?id=" + app.getPackageName(), next().getData().toString());
+
+        ComponentName browser = new ComponentName("web.browser", "web.browser.Page");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, https);
+        shadowOf(app).checkActivities(true);
+        click(activity.binding.k);
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), next().getData().toString());
+    }
+
+    /** W8 */
+    @Test
+    public void moreAppsListsThreeCardsThatOpenTheirLinks() {
+        WelcomeActivity welcome = start();
+        click(welcome.binding.h);
+        Intent intent = next();
+        assertEquals(MoreAppsActivity.class.getName(), intent.getComponent().getClassName());
+        MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) activity.binding.appList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 2000);
+        assertEquals(3, list.getChildCount());
+        TextView title = list.getChildAt(1).findViewById(R.id.tv_link_name);
+        assertEquals("Indian Festival Countdown", title.getText().toString());
+        click(list.getChildAt(2));
+        assertEquals(activity.apps.get(2).url, next().getData().toString());
+        click(activity.binding.backButton);
+        assertTrue(activity.isFinishing());
+    }
+}

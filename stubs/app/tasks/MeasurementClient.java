@@ -1,0 +1,28 @@
+package app.tasks;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.measurement.W_2;
+
+/**
+ * A small stand-in for an analytics SDK's client side, under the names the project's code calls:
+ * a value is sent to a receiver in a reply bundle under "r"; a failed send is logged.
+ */
+public class MeasurementClient {
+    private final DebugLogger logger;
+
+    public MeasurementClient(DebugLogger logger) {
+        this.logger = logger;
+    }
+
+    public void sendLong(W_2 receiver, Long value) {
+        Bundle reply = new Bundle();
+        reply.putLong("r", value);
+        try {
+            receiver.f0(reply);
+        } catch (RemoteException e) {
+            logger.error.logValue(e, "Failed to return a value to the receiver");
+        }
+    }
+}

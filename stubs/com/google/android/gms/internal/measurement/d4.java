@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.measurement;
+
+/** A small stand-in for an SDK's flags object, under the names the project's code calls. */
+public final class d4 implements a4 {
+    public static final FlagValue<Boolean> a = new FlagValue<>(false);
+}
