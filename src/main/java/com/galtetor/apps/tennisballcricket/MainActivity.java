@@ -316,6 +316,7 @@ public class MainActivity extends BaseActivity {
         // A delay of 0 still queues the runnable, so it runs after onResume returns rather than
         // inside it.
         handler.postDelayed(scoreRunnable, 0);
+        backgroundMusic.start();
         if (!soundsMuted) {
             gameView.resume();
         }

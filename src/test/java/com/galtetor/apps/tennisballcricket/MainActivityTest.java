@@ -45,9 +45,10 @@ public class MainActivityTest extends AppTest {
         click(activity.binding.startButton);
     }
 
-    /** One frame of the game loop. */
+    /** One frame: the game loop asks for a redraw, and the host draws the view. */
     private void frame() {
         ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+        game.draw(new Canvas(Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888)));
     }
 
     private void touch(int action, float x) {
