@@ -20,6 +20,7 @@ import android.widget.TextView;
 import app.settings.AppSettings;
 import app.ui.GameView;
 
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -45,10 +46,13 @@ public class MainActivityTest extends AppTest {
         click(activity.binding.startButton);
     }
 
-    /** One frame: the game loop asks for a redraw, and the host draws the view. */
+    /**
+     * One frame: the game loop asks for a redraw, and the host draws the view. The host's canvas
+     * records the drawing, as a display list does, so a ball past the screen's edge draws too.
+     */
     private void frame() {
         ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
-        game.draw(new Canvas(Bitmap.createBitmap(GameView.screenWidth, GameView.screenHeight, Bitmap.Config.ARGB_8888)));
+        game.draw(new Canvas());
     }
 
     private void touch(int action, float x) {
@@ -113,6 +117,22 @@ public class MainActivityTest extends AppTest {
         frame();
         assertEquals(2, GameView.lives);
         assertEquals(GameView.screenHeight / 3, game.ballY, 32f);
+    }
+
+    @Test
+    public void batUnderABallFallingFromARestartReturnsIt() {
+        play();
+        game.random = new Random(1);
+        missNext();
+        frame();
+        int lives = GameView.lives;
+        for (int i = 0; i < 20 && game.ballVelocity.dy > 0; i++) {
+            touch(MotionEvent.ACTION_DOWN, 100);
+            touch(MotionEvent.ACTION_MOVE, 100 + game.ballX + game.ballVelocity.dx - 30 - game.paddleX);
+            frame();
+        }
+        assertTrue(game.ballVelocity.dy < 0);
+        assertEquals(lives, GameView.lives);
     }
 
     /** G2 */
