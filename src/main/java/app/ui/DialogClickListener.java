@@ -74,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				
 				catch(final ActivityNotFoundException e) {
 					
-					holder.itemView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(item.url)));
+					holder.itemView.getContext().startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(item.url)), null));
 				}
 				
 				break;

@@ -439,6 +439,7 @@ public final class GameView extends View {
                 // is removed once the index passes 3.
                 if (spriteFrames1.index > 3) {
                     bursts.remove(i);
+                    i--;
                 }
             }
             // burst Sprite handling ends here
@@ -502,9 +503,10 @@ public final class GameView extends View {
 
                 // Icons play frames 0..3 and are dropped from particles after the fourth frame.
                 if (icon.index > 3) {
-                    iconFrames.frameCount = 0;
-                    iconFrames.frameSize = 0;
+                    icon.frameCount = 0;
+                    icon.frameSize = 0;
                     particles.remove(i);
+                    i--;
 
                 }
 
@@ -575,9 +577,10 @@ public final class GameView extends View {
                 icon.index++;
 
                 if (icon.index > 3) {
-                    iconFrames.frameCount = 0;
-                    iconFrames.frameSize = 0;
+                    icon.frameCount = 0;
+                    icon.frameSize = 0;
                     particles.remove(i);
+                    i--;
 
                 }
 

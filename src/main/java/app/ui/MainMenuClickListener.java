@@ -83,13 +83,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 ImageView reStart = dialog.findViewById(R.id.btnRestartGame);
                 ImageView Resume = dialog.findViewById(R.id.btnResumePauseGame);
 
-                watch_video.setOnClickListener(new MainMenuListener(activity, dialog, 0));
+                watch_video.setOnClickListener(new MainMenuListener(activity, dialog, 2));
 
-                go_back.setOnClickListener(new MainMenuListener(activity, dialog, 1));
+                go_back.setOnClickListener(new MainMenuListener(activity, dialog, 3));
 
-                reStart.setOnClickListener(new MainMenuListener(activity, dialog, 2));
+                reStart.setOnClickListener(new MainMenuListener(activity, dialog, 1));
 
-                Resume.setOnClickListener(new MainMenuListener(activity, dialog, 3));
+                Resume.setOnClickListener(new MainMenuListener(activity, dialog, 0));
                 dialog.show();
 
             }

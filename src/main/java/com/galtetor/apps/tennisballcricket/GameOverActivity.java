@@ -240,4 +240,10 @@ public class GameOverActivity extends BaseActivity {
         backgroundMusic.pause();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        backgroundMusic.release();
+    }
+
 }

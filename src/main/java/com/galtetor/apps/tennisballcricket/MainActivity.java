@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
                                         game.gameLoop = new j_2(25, game);
                                         game.hitSound = MediaPlayer.create(this, 2131820552);
                                         game.missSound = MediaPlayer.create(this, 2131820555);
-                                        MediaPlayer.create(this, 2131820547);
+                                        MediaPlayer.create(this, 2131820547).release();
                                         game.bonusSoundD = MediaPlayer.create(this, 2131820556);
                                         game.bonusSoundF = MediaPlayer.create(this, 2131820551);
                                         paint.setColor(0);
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
         Log.d("TAG", "onPause: ");
         // onResume sets isRunning back to true.
         isRunning = false;
-        handler.removeCallbacksAndMessages(scoreRunnable);
+        handler.removeCallbacks(scoreRunnable);
 
         GameView.paused = true;
         backgroundMusic.pause();
@@ -303,6 +303,7 @@ public class MainActivity extends BaseActivity {
         // A stopped MediaPlayer can't be started again without prepare. That doesn't matter here,
         // since the activity is ending.
         backgroundMusic.stop();
+        backgroundMusic.release();
 
     }
 

@@ -206,6 +206,13 @@ public class WelcomeActivity extends BaseActivity
         backgroundMusic.pause();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        backgroundMusic.release();
+        soundPlayer.release();
+    }
+
     // Re-apply the immersive full screen mode when the window regains focus
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {

@@ -18,7 +18,9 @@ import app.ui.GameView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class GameOverActivityTest extends AppTest {
 
@@ -45,6 +47,10 @@ public class GameOverActivityTest extends AppTest {
         dialog = dialog();
         assertEquals("50", ((TextView) dialog.findViewById(R.id.bestScore)).getText().toString());
         assertEquals(42, prefs("MyPref").getInt("scoreSP", 0));
+
+        ActivityController<GameOverActivity> closed = Robolectric.buildActivity(GameOverActivity.class,
+                new Intent(app, GameOverActivity.class).putExtra("points", 1)).setup().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(closed.get().backgroundMusic).getState());
     }
 
     /** O2 */

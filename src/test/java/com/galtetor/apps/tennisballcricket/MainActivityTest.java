@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import app.settings.AppSettings;
 import app.ui.GameView;
+import app.ui.IconFrames;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -135,6 +136,26 @@ public class MainActivityTest extends AppTest {
         assertEquals(lives, GameView.lives);
     }
 
+    @Test
+    public void bonusFiveAndSixBurstAtTheCentreWhileAnOlderIconEnds() {
+        play();
+        float[] bonusX = {game.bonus5X, game.bonus6X};
+        for (float x : bonusX) {
+            game.particles.clear();
+            IconFrames older = new IconFrames(activity);
+            older.index = 3;
+            game.particles.add(older);
+            game.ballX = x;
+            game.ballY = game.bonus5Y - game.ballBitmap.getHeight() + 1;
+            game.ballVelocity.dx = 0;
+            game.ballVelocity.dy = 0;
+            frame();
+            IconFrames burst = (IconFrames) game.particles.get(game.particles.size() - 1);
+            assertTrue(burst.frameCount > GameView.screenWidth / 2 - 20);
+            assertTrue(burst.frameSize > GameView.screenHeight / 2 - 20);
+        }
+    }
+
     /** G2 */
     @Test
     public void pauseDialogResumesRestartsOpensOptionsAndQuits() {
@@ -142,12 +163,12 @@ public class MainActivityTest extends AppTest {
         click(activity.binding.soundIcon);
         assertTrue(GameView.paused);
         Dialog pause = dialog();
-        click(pause, R.id.watch_video);
+        click(pause, R.id.btnResumePauseGame);
         assertFalse(pause.isShowing());
         assertFalse(GameView.paused);
 
         click(activity.binding.soundIcon);
-        click(dialog(), R.id.btnRestartGame);
+        click(dialog(), R.id.watch_video);
         Dialog options = dialog();
         click(options, R.id.btn_sound_onoff);
         assertTrue(AppSettings.musicMuted);
@@ -158,7 +179,7 @@ public class MainActivityTest extends AppTest {
 
         GameView.score = 7;
         click(activity.binding.soundIcon);
-        click(dialog(), R.id.btnBackPauseDialog);
+        click(dialog(), R.id.btnRestartGame);
         assertEquals(0, GameView.score);
 
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -166,7 +187,7 @@ public class MainActivityTest extends AppTest {
         GameView.score = 12;
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         click(restarted.binding.soundIcon);
-        click(dialog(), R.id.btnResumePauseGame);
+        click(dialog(), R.id.btnBackPauseDialog);
         assertEquals(12, app.getSharedPreferences("MyPref", 0).getInt("scoreSP", 0));
         assertEquals(WelcomeActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(restarted.isFinishing());
@@ -220,6 +241,7 @@ public class MainActivityTest extends AppTest {
         controller.pause();
         assertTrue(GameView.paused);
         assertFalse(activity.isRunning);
+        assertFalse(activity.handler.hasCallbacks(activity.scoreRunnable));
         assertFalse(activity.backgroundMusic.isPlaying());
         controller.resume();
         idle();

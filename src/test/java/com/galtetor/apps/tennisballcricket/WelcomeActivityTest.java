@@ -25,7 +25,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class WelcomeActivityTest extends AppTest {
 
@@ -69,11 +71,15 @@ public class WelcomeActivityTest extends AppTest {
 
     /** W1 */
     @Test
-    public void playOpensTheGame() {
-        WelcomeActivity activity = start();
+    public void playOpensTheGameAndTheClosedScreenReleasesItsPlayers() {
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity activity = controller.get();
         click(activity.binding.i);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.backgroundMusic).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.soundPlayer).getState());
     }
 
     /** W2 and S1 */
@@ -187,6 +193,16 @@ public class WelcomeActivityTest extends AppTest {
         assertEquals("Indian Festival Countdown", title.getText().toString());
         click(list.getChildAt(2));
         assertEquals(activity.apps.get(2).url, next().getData().toString());
+
+        ComponentName chooser = new ComponentName("android", "android.Chooser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, choose);
+        shadowOf(app).checkActivities(true);
+        click(list.getChildAt(2));
+        Intent link = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.apps.get(2).url, link.getData().toString());
         click(activity.binding.backButton);
         assertTrue(activity.isFinishing());
     }
