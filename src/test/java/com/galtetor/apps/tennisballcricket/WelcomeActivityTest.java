@@ -40,6 +40,15 @@ public class WelcomeActivityTest extends AppTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** From here on, only intents that an installed app's filter matches can be started. */
+    private void installOnly(IntentFilter filter) {
+        ComponentName handler = new ComponentName("other.app", "other.app.Handler");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(handler);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
+        shadowOf(app).checkActivities(true);
+    }
+
     /** W0, and the README's start command: the launcher opens the welcome screen. */
     @Test
     public void startsFromLauncher() {
@@ -165,13 +174,9 @@ public class WelcomeActivityTest extends AppTest {
         click(activity.binding.k);
         assertEquals("market://details?id=" + app.getPackageName(), next().getData().toString());
 
-        ComponentName browser = new ComponentName("web.browser", "web.browser.Page");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
         IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
-        https.addCategory(Intent.CATEGORY_DEFAULT);
         https.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, https);
-        shadowOf(app).checkActivities(true);
+        installOnly(https);
         click(activity.binding.k);
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), next().getData().toString());
     }
@@ -194,12 +199,7 @@ public class WelcomeActivityTest extends AppTest {
         click(list.getChildAt(2));
         assertEquals(activity.apps.get(2).url, next().getData().toString());
 
-        ComponentName chooser = new ComponentName("android", "android.Chooser");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
-        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
-        choose.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, choose);
-        shadowOf(app).checkActivities(true);
+        installOnly(new IntentFilter(Intent.ACTION_CHOOSER));
         click(list.getChildAt(2));
         Intent link = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(activity.apps.get(2).url, link.getData().toString());
