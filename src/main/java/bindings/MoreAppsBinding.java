@@ -1,17 +1,20 @@
 package bindings;
 
-import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of the more-apps screen (layout more_apps), bound by MoreAppsActivity.
  */
 public final class MoreAppsBinding {
-    public final View root;
-    public final View backButton;
-    public final View container;
-    public final View appList;
+    public final LinearLayout root;
+    public final ImageView backButton;
+    public final LinearLayout container;
+    public final RecyclerView appList;
 
-    public MoreAppsBinding(View root, View backButton, View container, View appList) {
+    public MoreAppsBinding(LinearLayout root, ImageView backButton, LinearLayout container, RecyclerView appList) {
         this.root = root;
         this.backButton = backButton;
         this.container = container;

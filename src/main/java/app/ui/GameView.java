@@ -47,7 +47,7 @@ public final class GameView extends View {
     public Random random;
     public Rect screenRect;
     public Handler handler;
-    public androidx.activity.j_2 gameLoop;
+    public GameRunnable gameLoop;
     public Velocity ballVelocity;  // Ball Velocity
     public ArrayList flyingSprites;
     public ArrayList particles;

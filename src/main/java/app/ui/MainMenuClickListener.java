@@ -35,8 +35,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0 -> {
                 if (!AppSettings.soundMuted) AppSettings.clickSound.start();
                 // Hide the menu and show the game screen
-                ((LinearLayout) activity.binding.menuLayout).setVisibility(View.GONE);
-                ((LinearLayout) activity.binding.gameScreen).setVisibility(View.VISIBLE);
+                activity.binding.menuLayout.setVisibility(View.GONE);
+                activity.binding.gameScreen.setVisibility(View.VISIBLE);
                 // Add game view to screen
                 LinearLayout gameLayout = activity.findViewById(R.id.linearGame);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -60,12 +60,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // resume the game and set the normal sound image
                     activity.gameView.resume();
                     MainActivity.soundsMuted = false;
-                    ((ImageView) activity.binding.soundIcon).setImageResource(R.drawable.sound_bg);
+                    activity.binding.soundIcon.setImageResource(R.drawable.sound_bg);
                 } else {
                     // pause the game and set the mute sound image
                     activity.gameView.paused = true;
                     MainActivity.soundsMuted = true;
-                    ((ImageView) activity.binding.soundIcon).setImageResource(R.drawable.sound_bg_mute);
+                    activity.binding.soundIcon.setImageResource(R.drawable.sound_bg_mute);
                 }
 
                 // Show pause Pop up here and apply click listener on its items

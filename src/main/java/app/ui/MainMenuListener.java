@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.galtetor.apps.tennisballcricket.MainActivity;
 import com.galtetor.apps.tennisballcricket.R;
@@ -43,7 +42,7 @@ public final class MainMenuListener implements View.OnClickListener {
                 dialog.dismiss();
                 mainActivity.gameView.resume();
                 MainActivity.soundsMuted = false;
-                ((ImageView) mainActivity.binding.soundIcon).setImageResource(R.drawable.ic_sound_on);
+                mainActivity.binding.soundIcon.setImageResource(R.drawable.ic_sound_on);
                 return;
             case 1:
                 if (!AppSettings.soundMuted) {
@@ -107,7 +106,7 @@ public final class MainMenuListener implements View.OnClickListener {
                 }
                 // The score text must hold a plain integer or parseInt throws. The best score is
                 // written only when beaten: 42 replaces a stored 30, but 30 never replaces 42.
-                int num = Integer.parseInt(((TextView) mainActivity.binding.scoreText).getText().toString());
+                int num = Integer.parseInt(mainActivity.binding.scoreText.getText().toString());
                 SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("MyPref", 0);
                 int best = sharedPreferences.getInt("scoreSP", 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -132,7 +131,7 @@ public final class MainMenuListener implements View.OnClickListener {
                 dialog.dismiss();
                 mainActivity.gameView.resume();
                 MainActivity.soundsMuted = false;
-                ((ImageView) mainActivity.binding.soundIcon).setImageResource(R.drawable.ic_sound_on);
+                mainActivity.binding.soundIcon.setImageResource(R.drawable.ic_sound_on);
                 return;
         }
     }

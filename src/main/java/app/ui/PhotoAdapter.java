@@ -50,7 +50,7 @@ public final class PhotoAdapter extends ItemListAdapter {
         Object obj = this.items.get(i);
         // Items must be LinkItem; any other type fails this cast.
         LinkItem linkItem = (LinkItem) obj;
-        ((TextView) photoViewHolder.binding.title).setText(linkItem.name);
+        photoViewHolder.binding.title.setText(linkItem.name);
         View itemView = photoViewHolder.itemView;
         Context context = itemView.getContext();
         // The context is null while the item view is detached. This check fails early with a clear
@@ -59,7 +59,7 @@ public final class PhotoAdapter extends ItemListAdapter {
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.get(context).A.b(context);
         RequestBuilder builder = new RequestBuilder(requestManager.w, requestManager, Drawable.class, requestManager.x).u(linkItem.image);
-        ImageView imageView = (ImageView) photoViewHolder.binding.image;
+        ImageView imageView = photoViewHolder.binding.image;
         // The image load must start on the main thread, where onBindViewHolder runs.
         ThreadCheck.assertMainThread();
         Checks.requireNonNull(imageView);

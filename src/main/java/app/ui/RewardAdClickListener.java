@@ -7,10 +7,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.te;
 import com.galtetor.apps.tennisballcricket.MainActivity;
 
+import reward.AdDismissCallback;
 import reward.RewardListener;
 
 public final class RewardAdClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
 				if (ad != null) {
 					ad.b((Activity)context, new RewardListener(view));
 					te shownAd = MainActivity.rewardedAd;
-					d_2 callback = new d_2(view, dialog);
+					AdDismissCallback callback = new AdDismissCallback(view, dialog);
 					shownAd.c.w = callback;
 				} else {
 					// With no ad available, only a toast is shown and the dialog stays open.

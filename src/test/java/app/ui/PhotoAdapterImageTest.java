@@ -50,7 +50,7 @@ public class PhotoAdapterImageTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         PhotoViewHolder holder = (PhotoViewHolder) adapter.onCreateViewHolder(list);
-        ImageView image = (ImageView) holder.binding.image;
+        ImageView image = holder.binding.image;
         Drawable before = image.getDrawable();
 
         adapter.onBindViewHolder(holder, 0);

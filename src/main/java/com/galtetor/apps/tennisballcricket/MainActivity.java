@@ -23,9 +23,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.activity.j_2;
 
 import app.ui.FallingSprite;
+import app.ui.GameRunnable;
 import app.ui.GameView;
 import app.ui.MainMenuClickListener;
 import app.ui.RewardedAdLoadCallback;
@@ -33,10 +33,11 @@ import app.ui.SystemUiVisibilityListener;
 
 import app.settings.AppSettings;
 
-import com.google.android.gms.internal.ads.Ie;
 import com.google.android.gms.internal.ads.te;
 
 import base.BaseActivity;
+
+import binding.GameBinding;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -49,12 +50,12 @@ import adload.LoadRequestBuilder;
 public class MainActivity extends BaseActivity {
     public GameView gameView;
     public Handler handler;
-    public j_2 scoreRunnable;
+    public GameRunnable scoreRunnable;
     public int sdkVersion;
 
     public static te rewardedAd;
     public static boolean soundsMuted;
-    public Ie binding;
+    public GameBinding binding;
 
 
     public boolean isRunning = true;
@@ -86,7 +87,7 @@ public class MainActivity extends BaseActivity {
                                 if (rightImage != null) {
                                     LinearLayout footerLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, 2131362313);
                                     if (footerLayout != null) {
-                                        binding = new Ie(rootLayout, labelText, contentLayout, headerText, rootLayout,
+                                        binding = new GameBinding(rootLayout, labelText, contentLayout, headerText, rootLayout,
                                                 leftImage, centerLayout, infoText, rightImage, footerLayout);
                                         setContentView(rootLayout);
                                         // Keeps the display awake while the game runs, with no
@@ -116,7 +117,7 @@ public class MainActivity extends BaseActivity {
                                         game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230983);
                                         game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230983);
                                         game.handler = new Handler();
-                                        game.gameLoop = new j_2(25, game);
+                                        game.gameLoop = new GameRunnable(25, game);
                                         game.hitSound = MediaPlayer.create(this, 2131820552);
                                         game.missSound = MediaPlayer.create(this, 2131820555);
                                         MediaPlayer.create(this, 2131820547).release();
@@ -221,18 +222,18 @@ public class MainActivity extends BaseActivity {
                                         handler = new Handler();
                                         // scoreRunnable is created only here. onResume posts it,
                                         // and onPause and onDestroy clear the handler.
-                                        scoreRunnable = new j_2(26, this);
+                                        scoreRunnable = new GameRunnable(26, this);
 
                                         // The menu's best score uses the same "MyPref"/"scoreSP"
                                         // entry that GameOverActivity writes.
                                         SharedPreferences preferences = getSharedPreferences("MyPref", MODE_PRIVATE);
                                         int scoreSP = preferences.getInt("scoreSP", 0);
-                                        ((TextView) binding.bestScore).setText("" + scoreSP);
+                                        binding.bestScore.setText("" + scoreSP);
 
 
-                                        ((LinearLayout) binding.startButton).setOnClickListener(new MainMenuClickListener(this, 0));
-                                        ((ImageView) binding.soundIcon).setOnClickListener(new MainMenuClickListener(this, 1));
-                                        ((ImageView) binding.backButton).setOnClickListener(new MainMenuClickListener(this, 2));
+                                        binding.startButton.setOnClickListener(new MainMenuClickListener(this, 0));
+                                        binding.soundIcon.setOnClickListener(new MainMenuClickListener(this, 1));
+                                        binding.backButton.setOnClickListener(new MainMenuClickListener(this, 2));
 
 
                                         sdkVersion = Build.VERSION.SDK_INT;

@@ -61,12 +61,12 @@ public class MoreAppsActivity extends BaseActivity
                 // once the adapter is notified.
                 adapter.items = apps;
 
-                ((RecyclerView) binding.appList).setHasFixedSize( true );
-                ((RecyclerView) binding.appList).setLayoutManager( new LinearLayoutManager( this ) );
-                ((RecyclerView) binding.appList).setAdapter( adapter );
-                ((RecyclerView) binding.appList).setNestedScrollingEnabled( false );
+                binding.appList.setHasFixedSize( true );
+                binding.appList.setLayoutManager( new LinearLayoutManager( this ) );
+                binding.appList.setAdapter( adapter );
+                binding.appList.setNestedScrollingEnabled( false );
 
-                ((ImageView) binding.backButton).setOnClickListener(v -> finish());
+                binding.backButton.setOnClickListener(v -> finish());
 
                 // Creating App List
                 LinkItem item;

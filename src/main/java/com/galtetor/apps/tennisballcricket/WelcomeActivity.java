@@ -17,8 +17,9 @@ import app.ui.WelcomeMenuListener;
 
 import base.BaseActivity;
 
+import binding.WelcomeBinding;
+
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.Mj;
 
 import util.ViewUtils;
 
@@ -28,7 +29,7 @@ import util.ViewUtils;
  */
 public class WelcomeActivity extends BaseActivity
 {
-    public Mj binding;
+    public WelcomeBinding binding;
     public int sdkVersion;
     public MediaPlayer soundPlayer;
 
@@ -70,23 +71,20 @@ public class WelcomeActivity extends BaseActivity
                                         if (menuItem6 != null) {
                                             LinearLayout menuItem1 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362231);
                                             if (menuItem1 != null) {
-                                                // Fields a to l are filled in this order.
-                                                // setUpScreen reads them by letter: c is the intro
-                                                // animation, g the menu layout, and the rest are the
-                                                // menu items. The root is stored in both a and f.
-                                                Mj views = new Mj(0);
-                                                views.a = root;
-                                                views.b = menuItem2;
-                                                views.c = introAnimation;
-                                                views.d = menuItem3;
-                                                views.e = menuItem5;
-                                                views.f = root;
-                                                views.g = menuLayout;
-                                                views.h = menuItem7;
-                                                views.i = menuItem0;
-                                                views.j = menuItem4;
-                                                views.k = menuItem6;
-                                                views.l = menuItem1;
+                                                // The root is stored in both rootView and root.
+                                                WelcomeBinding views = new WelcomeBinding();
+                                                views.rootView = root;
+                                                views.about = menuItem2;
+                                                views.intro = introAnimation;
+                                                views.help = menuItem3;
+                                                views.email = menuItem5;
+                                                views.root = root;
+                                                views.menu = menuLayout;
+                                                views.moreApps = menuItem7;
+                                                views.play = menuItem0;
+                                                views.privacy = menuItem4;
+                                                views.rate = menuItem6;
+                                                views.settings = menuItem1;
                                                 binding = views;
                                                 setContentView(root);
                                                 // This must run after binding is assigned, because
@@ -145,8 +143,8 @@ public class WelcomeActivity extends BaseActivity
 
         // If player is want to skip intro use bellow
         if( AppSettings.skipIntro ) {
-            ((LottieAnimationView) binding.c).setVisibility( View.GONE );
-            ((LinearLayout) binding.g).setVisibility( View.VISIBLE );
+            binding.intro.setVisibility( View.GONE );
+            binding.menu.setVisibility( View.VISIBLE );
         }
         else {
             if( !AppSettings.soundMuted ) soundPlayer.start();
@@ -154,19 +152,19 @@ public class WelcomeActivity extends BaseActivity
             // as the skip branch.
             new Handler().postDelayed( () -> {
                 // Update UI
-                ((LottieAnimationView) binding.c).setVisibility( View.GONE );
-                ((LinearLayout) binding.g).setVisibility( View.VISIBLE );
+                binding.intro.setVisibility( View.GONE );
+                binding.menu.setVisibility( View.VISIBLE );
             }, 4000 );
         }
 
-        ((LinearLayout) binding.i).setOnClickListener( new WelcomeMenuListener( this, 0 ) );
-        ((LinearLayout) binding.l).setOnClickListener( new WelcomeMenuListener( this, 1 ) );
-        ((LinearLayout) binding.b).setOnClickListener( new WelcomeMenuListener( this, 2 ) );
-        ((LinearLayout) binding.d).setOnClickListener( new WelcomeMenuListener( this, 3 ) );
-        ((LinearLayout) binding.j).setOnClickListener( new WelcomeMenuListener( this, 4 ) );
-        ((LinearLayout) binding.e).setOnClickListener( new WelcomeMenuListener( this, 5 ) );
-        ((LinearLayout) binding.k).setOnClickListener( new WelcomeMenuListener( this, 6 ) );
-        ((LinearLayout) binding.h).setOnClickListener( new WelcomeMenuListener( this, 7 ) );
+        binding.play.setOnClickListener( new WelcomeMenuListener( this, 0 ) );
+        binding.settings.setOnClickListener( new WelcomeMenuListener( this, 1 ) );
+        binding.about.setOnClickListener( new WelcomeMenuListener( this, 2 ) );
+        binding.help.setOnClickListener( new WelcomeMenuListener( this, 3 ) );
+        binding.privacy.setOnClickListener( new WelcomeMenuListener( this, 4 ) );
+        binding.email.setOnClickListener( new WelcomeMenuListener( this, 5 ) );
+        binding.rate.setOnClickListener( new WelcomeMenuListener( this, 6 ) );
+        binding.moreApps.setOnClickListener( new WelcomeMenuListener( this, 7 ) );
 
         // Hide Status and System UI bar while launching this activity
         sdkVersion = android.os.Build.VERSION.SDK_INT;

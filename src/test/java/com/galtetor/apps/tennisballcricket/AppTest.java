@@ -54,8 +54,8 @@ public abstract class AppTest {
         idle();
     }
 
-    protected static void click(Object view) {
-        ((View) view).performClick();
+    protected static void click(View view) {
+        view.performClick();
         idle();
     }
 }

@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.settings.AppSettings;
 import app.ui.GameView;
@@ -77,7 +76,7 @@ public class MainActivityTest extends AppTest {
     public void startShowsTheBestScoreAndSetsTheGameUp() {
         app.getSharedPreferences("MyPref", 0).edit().putInt("scoreSP", 42).commit();
         start();
-        assertEquals("42", ((TextView) activity.binding.bestScore).getText().toString());
+        assertEquals("42", activity.binding.bestScore.getText().toString());
         assertTrue(activity.backgroundMusic.isLooping());
         assertTrue(activity.backgroundMusic.isPlaying());
         assertEquals(GameView.screenHeight * 4 / 5, game.paddleY, 0f);
@@ -90,8 +89,8 @@ public class MainActivityTest extends AppTest {
     @Test
     public void startPlaysFramesThatMoveScoreAndCostLives() {
         play();
-        assertEquals(View.GONE, ((View) activity.binding.menuLayout).getVisibility());
-        assertEquals(View.VISIBLE, ((View) activity.binding.gameScreen).getVisibility());
+        assertEquals(View.GONE, activity.binding.menuLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.gameScreen.getVisibility());
         assertSame(activity.findViewById(R.id.linearGame), game.getParent());
 
         float x = game.ballX, y = game.ballY;
@@ -112,7 +111,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(3, GameView.score);
         assertTrue(game.hitSound.isPlaying());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals("3", ((TextView) activity.binding.scoreText).getText().toString());
+        assertEquals("3", activity.binding.scoreText.getText().toString());
 
         missNext();
         frame();

@@ -55,8 +55,8 @@ public class WelcomeActivityTest extends AppTest {
         ComponentName launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
         assertEquals(WelcomeActivity.class.getName(), launcher.getClassName());
         WelcomeActivity activity = start();
-        View intro = (View) activity.binding.c;
-        View menu = (View) activity.binding.g;
+        View intro = activity.binding.intro;
+        View menu = activity.binding.menu;
         assertTrue(activity.backgroundMusic.isLooping());
         assertTrue(activity.backgroundMusic.isPlaying());
         assertEquals(1f, shadowOf(activity.backgroundMusic).getLeftVolume(), 0f);
@@ -75,7 +75,7 @@ public class WelcomeActivityTest extends AppTest {
         WelcomeActivity activity = start();
         assertEquals(0f, shadowOf(activity.backgroundMusic).getLeftVolume(), 0f);
         assertFalse(activity.soundPlayer.isPlaying());
-        assertEquals(View.VISIBLE, ((View) activity.binding.g).getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.menu.getVisibility());
     }
 
     /** W1 */
@@ -83,7 +83,7 @@ public class WelcomeActivityTest extends AppTest {
     public void playOpensTheGameAndTheClosedScreenReleasesItsPlayers() {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
         WelcomeActivity activity = controller.get();
-        click(activity.binding.i);
+        click(activity.binding.play);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         controller.destroy();
@@ -95,7 +95,7 @@ public class WelcomeActivityTest extends AppTest {
     @Test
     public void optionsFlipSaveAndSurviveARestart() {
         WelcomeActivity activity = start();
-        click(activity.binding.l);
+        click(activity.binding.settings);
         Dialog options = dialog();
         click(options, R.id.btn_music_onoff);
         assertTrue(AppSettings.soundMuted);
@@ -123,12 +123,12 @@ public class WelcomeActivityTest extends AppTest {
     @Test
     public void aboutShowsTheVersionAndHelpOpens() {
         WelcomeActivity activity = start();
-        click(activity.binding.b);
+        click(activity.binding.about);
         Dialog about = dialog();
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.vcodeWelcome)).getText().toString());
         click(about, R.id.btn_gallery);
         assertFalse(about.isShowing());
-        click(activity.binding.d);
+        click(activity.binding.help);
         Dialog help = dialog();
         assertTrue(help.isShowing());
         assertNotNull(help.findViewById(R.id.btn_gallery));
@@ -138,11 +138,11 @@ public class WelcomeActivityTest extends AppTest {
     @Test
     public void privacyOpensThePageOrShowsARedBarThatGoes() {
         WelcomeActivity activity = start();
-        click(activity.binding.j);
+        click(activity.binding.privacy);
         assertEquals("https://apps.example/privacy-policy.html", next().getData().toString());
 
         shadowOf(app).checkActivities(true);
-        click(activity.binding.j);
+        click(activity.binding.privacy);
         TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Something went wrong", message.getText().toString());
         View bar = (View) message.getParent().getParent();
@@ -156,7 +156,7 @@ public class WelcomeActivityTest extends AppTest {
     @Test
     public void emailOffersAChooserForAMessage() {
         WelcomeActivity activity = start();
-        click(activity.binding.e);
+        click(activity.binding.email);
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Send Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -171,13 +171,13 @@ public class WelcomeActivityTest extends AppTest {
     @Test
     public void rateOpensTheMarketOrTheStorePage() {
         WelcomeActivity activity = start();
-        click(activity.binding.k);
+        click(activity.binding.rate);
         assertEquals("market://details?id=" + app.getPackageName(), next().getData().toString());
 
         IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
         https.addDataScheme("https");
         installOnly(https);
-        click(activity.binding.k);
+        click(activity.binding.rate);
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), next().getData().toString());
     }
 
@@ -185,11 +185,11 @@ public class WelcomeActivityTest extends AppTest {
     @Test
     public void moreAppsListsThreeCardsThatOpenTheirLinks() {
         WelcomeActivity welcome = start();
-        click(welcome.binding.h);
+        click(welcome.binding.moreApps);
         Intent intent = next();
         assertEquals(MoreAppsActivity.class.getName(), intent.getComponent().getClassName());
         MoreAppsActivity activity = Robolectric.buildActivity(MoreAppsActivity.class, intent).setup().get();
-        RecyclerView list = (RecyclerView) activity.binding.appList;
+        RecyclerView list = activity.binding.appList;
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 2000);

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package reward;
 
 import android.app.Dialog;
 
@@ -9,11 +9,11 @@ import app.ui.GameView;
 /**
  * When the rewarded ad is dismissed, the end dialog closes and the game goes on.
  */
-public final class d_2 extends ContentCallback {
+public final class AdDismissCallback extends ContentCallback {
     public final GameView view;
     public final Dialog dialog;
 
-    public d_2(GameView view, Dialog dialog) {
+    public AdDismissCallback(GameView view, Dialog dialog) {
         this.view = view;
         this.dialog = dialog;
     }

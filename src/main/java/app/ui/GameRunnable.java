@@ -1,8 +1,4 @@
-package androidx.activity;
-
-import android.widget.TextView;
-
-import app.ui.GameView;
+package app.ui;
 
 import com.galtetor.apps.tennisballcricket.MainActivity;
 
@@ -11,11 +7,11 @@ import com.galtetor.apps.tennisballcricket.MainActivity;
  * steps the game. Kind 26 shows the score every 100 ms while the activity runs, and ends the game
  * once it runs again with no life left.
  */
-public final class j_2 implements Runnable {
+public final class GameRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public GameRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -27,7 +23,7 @@ public final class j_2 implements Runnable {
             return;
         }
         MainActivity activity = (MainActivity) target;
-        ((TextView) activity.binding.scoreText).setText("" + GameView.score);
+        activity.binding.scoreText.setText("" + GameView.score);
         if (GameView.lives <= 0 && !GameView.paused) {
             activity.gameView.gameOver();
         } else if (activity.isRunning) {
