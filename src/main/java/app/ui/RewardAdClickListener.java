@@ -7,8 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.te;
 import com.galtetor.apps.tennisballcricket.MainActivity;
+
+import adload.RewardedAd;
 
 import reward.AdDismissCallback;
 import reward.RewardListener;
@@ -32,13 +33,13 @@ public final class RewardAdClickListener implements View.OnClickListener {
 		switch (mode) {
 			
 			case 0: {
-				te ad = MainActivity.rewardedAd;
+				RewardedAd ad = MainActivity.rewardedAd;
 				Context context = view.context;
 				if (ad != null) {
-					ad.b((Activity)context, new RewardListener(view));
-					te shownAd = MainActivity.rewardedAd;
+					ad.show((Activity)context, new RewardListener(view));
+					RewardedAd shownAd = MainActivity.rewardedAd;
 					AdDismissCallback callback = new AdDismissCallback(view, dialog);
-					shownAd.c.w = callback;
+					shownAd.callbacks.contentCallback = callback;
 				} else {
 					// With no ad available, only a toast is shown and the dialog stays open.
 					Log.d("rewarded", "The rewarded ad wasn't ready yet.");

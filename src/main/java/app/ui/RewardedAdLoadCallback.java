@@ -4,8 +4,8 @@ import android.util.Log;
 
 import adcallbacks.LoadCallback;
 import adcommon.LoadError;
+import adload.RewardedAd;
 
-import com.google.android.gms.internal.ads.te;
 import com.galtetor.apps.tennisballcricket.MainActivity;
 
 /**
@@ -20,7 +20,7 @@ public final class RewardedAdLoadCallback extends LoadCallback {
 
     @Override
     public final void onLoaded(Object ad) {
-        MainActivity.rewardedAd = (te) ad;
+        MainActivity.rewardedAd = (RewardedAd) ad;
         Log.d("rewarded", "Ad was loaded.");
     }
 }

@@ -33,8 +33,6 @@ import app.ui.SystemUiVisibilityListener;
 
 import app.settings.AppSettings;
 
-import com.google.android.gms.internal.ads.te;
-
 import base.BaseActivity;
 
 import binding.GameBinding;
@@ -46,6 +44,7 @@ import util.ViewUtils;
 
 import adload.LoadRequest;
 import adload.LoadRequestBuilder;
+import adload.RewardedAd;
 
 public class MainActivity extends BaseActivity {
     public GameView gameView;
@@ -53,7 +52,7 @@ public class MainActivity extends BaseActivity {
     public GameRunnable scoreRunnable;
     public int sdkVersion;
 
-    public static te rewardedAd;
+    public static RewardedAd rewardedAd;
     public static boolean soundsMuted;
     public GameBinding binding;
 
@@ -207,7 +206,7 @@ public class MainActivity extends BaseActivity {
                                         LoadRequest adRequest = new LoadRequest(new LoadRequestBuilder(4));
                                         // The ad loads asynchronously, so its result reaches
                                         // RewardedAdLoadCallback and not this method.
-                                        te.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new RewardedAdLoadCallback());
+                                        RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new RewardedAdLoadCallback());
 
 
                                         // Music has already started at full volume above. The
