@@ -1,6 +1,5 @@
 package app.tasks;
 
-import com.google.android.gms.internal.ads.QM;
 
 /**
  * A small stand-in for an analytics SDK's event processor (an upload part of the core), under the
@@ -9,13 +8,13 @@ import com.google.android.gms.internal.ads.QM;
  */
 public class EventProcessor {
     /** When the core first started (ms), 0 until then; kept in the core's config store. */
-    public final QM startTime;
+    public final StoredLong startTime;
     private final AppMeasurementCore core;
 
     public EventProcessor(AppMeasurementCore core) {
         this.core = core;
         core.expectedCount++;
-        startTime = new QM(core.configStore.preferences, "start_time");
+        startTime = new StoredLong(core.configStore.preferences, "start_time");
     }
 
     public void initialize() {

@@ -3,7 +3,6 @@ package app.tasks;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.W_2;
 
 /**
  * A small stand-in for an analytics SDK's client side, under the names the project's code calls:
@@ -16,11 +15,11 @@ public class MeasurementClient {
         this.logger = logger;
     }
 
-    public void sendLong(W_2 receiver, Long value) {
+    public void sendLong(ReplyReceiver receiver, Long value) {
         Bundle reply = new Bundle();
         reply.putLong("r", value);
         try {
-            receiver.f0(reply);
+            receiver.onReply(reply);
         } catch (RemoteException e) {
             logger.error.logValue(e, "Failed to return a value to the receiver");
         }

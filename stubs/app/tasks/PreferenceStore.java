@@ -3,7 +3,6 @@ package app.tasks;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.ads.QM;
 
 import components.AppComponents;
 
@@ -16,8 +15,8 @@ public class PreferenceStore {
     public static final String CONSENT = "consent_settings";
     private static final String TRIGGER_URIS = "trigger_uris";
 
-    public final QM sessionId;
-    public final QM lastActivity;
+    public final StoredLong sessionId;
+    public final StoredLong lastActivity;
     /** A session with no activity for longer than this (ms) has expired. */
     public long sessionTimeout = 30 * 60 * 1000L;
     private final AppComponents components;
@@ -26,8 +25,8 @@ public class PreferenceStore {
     public PreferenceStore(AppComponents components, SharedPreferences sharedPreferences) {
         this.components = components;
         this.sharedPreferences = sharedPreferences;
-        sessionId = new QM(sharedPreferences, "session_id");
-        lastActivity = new QM(sharedPreferences, "last_activity");
+        sessionId = new StoredLong(sharedPreferences, "session_id");
+        lastActivity = new StoredLong(sharedPreferences, "last_activity");
     }
 
     public void checkOnWorkerThread() {
@@ -43,7 +42,7 @@ public class PreferenceStore {
     }
 
     public boolean isSessionExpired(long now) {
-        return now - lastActivity.a() > sessionTimeout;
+        return now - lastActivity.get() > sessionTimeout;
     }
 
     /** Registered trigger URIs: key to registration time, stored as "key=time;...". */

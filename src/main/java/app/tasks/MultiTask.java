@@ -5,11 +5,6 @@ import android.content.SharedPreferences;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import androidx.activity.result.d_2;
-
-import com.bumptech.glide.e_2;
-import com.google.android.gms.internal.ads.QM;
-import com.google.android.gms.internal.measurement.W_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.ArrayList;
@@ -26,6 +21,7 @@ import context.DefaultContext;
 import dispatch.TaskQueue;
 import executor.CallbackExecutor;
 import format.ToStringHelper;
+import format.ValueHolder;
 import tasks.CancelListener;
 import tasks.CompleteListener;
 import tasks.ContinuationException;
@@ -35,6 +31,7 @@ import tasks.SuccessListener;
 import tasks.TaskExecutors;
 import tasks.TaskImpl;
 import tasks.TaskListenerHolder;
+import validation.Preconditions;
 
 /**
  * Runnable whose behavior is picked by kind. The meaning of payload and target changes with kind,
@@ -77,7 +74,7 @@ public final class MultiTask implements Runnable {
         synchronized (((TaskListenerHolder) this.target).lock) {
             if (((TaskListenerHolder) this.target).listener != null) {
                 Exception exception = ((TaskImpl) this.payload).getException();
-                e_2.k(exception);
+                Preconditions.checkNotNull(exception);
                 ((FailureListener) ((TaskListenerHolder) this.target).listener).onFailure(exception);
             }
         }
@@ -117,19 +114,19 @@ public final class MultiTask implements Runnable {
                 } else {
                     PreferenceStore preferences = components.getPreferences();
                     ((Clock) components.getClock()).getClass();
-                    if (!preferences.isSessionExpired(System.currentTimeMillis()) && components.getPreferences().sessionId.a() != 0) {
-                        sessionId = Long.valueOf(components.getPreferences().sessionId.a());
+                    if (!preferences.isSessionExpired(System.currentTimeMillis()) && components.getPreferences().sessionId.get() != 0) {
+                        sessionId = Long.valueOf(components.getPreferences().sessionId.get());
                     }
                 }
                 if (sessionId != null) {
                     MeasurementClient measurementClient = ((ServiceContainer) ((AppMeasurementImpl) this.payload).container).client;
                     ServiceContainer.checkClient(measurementClient);
-                    measurementClient.sendLong((W_2) this.target, sessionId);
+                    measurementClient.sendLong((ReplyReceiver) this.target, sessionId);
                     return;
                 }
                 // A RemoteException while delivering the null reply is logged and not rethrown.
                 try {
-                    ((W_2) this.target).f0(null);
+                    ((ReplyReceiver) this.target).onReply(null);
                     return;
                 } catch (RemoteException e) {
                     DebugLogger debugLogger = ((ServiceContainer) ((AppMeasurementImpl) this.payload).container).logger;
@@ -177,7 +174,7 @@ public final class MultiTask implements Runnable {
                 ((AppMeasurementImpl) this.payload).getLogger().warning.logValue(((DmaConsent) this.target).source, "Lower precedence consent source ignored, proposed source");
                 return;
             case 4:
-                AppMeasurementImpl appMeasurementImpl2 = ((AppMeasurementDynamiteService) this.target).w.measurement;
+                AppMeasurementImpl appMeasurementImpl2 = ((AppMeasurementDynamiteService) this.target).container.measurement;
                 ServiceContainer.checkMeasurement(appMeasurementImpl2);
                 ResultHolder resultHolder = (ResultHolder) this.payload;
                 appMeasurementImpl2.checkOnWorkerThread();
@@ -185,7 +182,7 @@ public final class MultiTask implements Runnable {
                 // Setting null or the same interceptor skips the check. A different one is
                 // accepted only while no interceptor is set.
                 if (resultHolder != null && resultHolder != appMeasurementImpl2.eventInterceptor) {
-                    e_2.n("EventInterceptor already set.", appMeasurementImpl2.eventInterceptor == null);
+                    Preconditions.checkState("EventInterceptor already set.", appMeasurementImpl2.eventInterceptor == null);
                 }
                 appMeasurementImpl2.eventInterceptor = resultHolder;
                 return;
@@ -249,7 +246,7 @@ public final class MultiTask implements Runnable {
                 appMeasurementCore2.clientManager = clientManager;
                 RuntimeSettings runtimeSettings = appMeasurementCore2.getRuntimeSettings();
                 ConfigStore configStore = appMeasurementCore2.configStore;
-                e_2.k(configStore);
+                Preconditions.checkNotNull(configStore);
                 runtimeSettings.configStore = configStore;
                 EventProcessor eventProcessor = new EventProcessor(appMeasurementCore2);
                 eventProcessor.initialize();
@@ -275,10 +272,10 @@ public final class MultiTask implements Runnable {
                 AppMeasurementCore.checkCreated(clientManager2);
                 clientManager2.prepare();
                 // The start time is written once: only while the stored value is 0.
-                if (appMeasurementCore3.eventProcessor.startTime.a() == 0) {
-                    QM qm = appMeasurementCore3.eventProcessor.startTime;
+                if (appMeasurementCore3.eventProcessor.startTime.get() == 0) {
+                    StoredLong startTime = appMeasurementCore3.eventProcessor.startTime;
                     ((Clock) appMeasurementCore3.getClock()).getClass();
-                    qm.c(System.currentTimeMillis());
+                    startTime.set(System.currentTimeMillis());
                 }
                 appMeasurementCore3.startUploads();
                 return;
@@ -373,7 +370,7 @@ public final class MultiTask implements Runnable {
                 try {
                     // A RuntimeException or Error is passed to onFailure directly. An
                     // ExecutionException reports its cause instead.
-                    e_2.w((Future) this.payload);
+                    Preconditions.getDone((Future) this.payload);
                 } catch (RuntimeException | Error e) {
                     ResultHolder resultHolder3 = (ResultHolder) this.target;
                     resultHolder3.onFailure(e);
@@ -451,10 +448,10 @@ public final class MultiTask implements Runnable {
                 // Other kinds use Object.toString().
                 ToStringHelper toStringHelper = new ToStringHelper(MultiTask.class.getSimpleName(), 0);
                 ResultHolder resultHolder = (ResultHolder) this.target;
-                d_2 holder = new d_2();
-                ((d_2) toStringHelper.tail).z = holder;
+                ValueHolder holder = new ValueHolder();
+                toStringHelper.tail.next = holder;
                 toStringHelper.tail = holder;
-                holder.y = resultHolder;
+                holder.value = resultHolder;
                 return toStringHelper.toString();
             default:
                 return super.toString();

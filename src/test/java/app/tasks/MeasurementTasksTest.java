@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.W_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.io.IOException;
@@ -74,14 +73,14 @@ public class MeasurementTasksTest {
     @Test
     public void sessionIdReachesReceiverUnlessConsentDeniedOrSessionExpired() {
         List<Bundle> replies = new ArrayList<>();
-        W_2 receiver = replies::add;
+        ReplyReceiver receiver = replies::add;
         PreferenceStore store = container.preferences;
-        store.sessionId.c(42);
-        store.lastActivity.c(System.currentTimeMillis());
+        store.sessionId.set(42);
+        store.lastActivity.set(System.currentTimeMillis());
         new MultiTask(measurement, 1, receiver).run();
         prefs.edit().putString(PreferenceStore.CONSENT, new DmaConsent(0, EnumSet.of(ANALYTICS_STORAGE)).serialized).apply();
         new MultiTask(measurement, 1, receiver).run();
-        store.lastActivity.c(System.currentTimeMillis() - 2 * store.sessionTimeout);
+        store.lastActivity.set(System.currentTimeMillis() - 2 * store.sessionTimeout);
         new MultiTask(measurement, 1, receiver).run();
 
         assertNull(replies.get(0));
@@ -119,7 +118,7 @@ public class MeasurementTasksTest {
     @Test
     public void eventInterceptorIsSetOnce() {
         AppMeasurementDynamiteService dynamite = new AppMeasurementDynamiteService();
-        dynamite.w = container;
+        dynamite.container = container;
         ResultHolder first = new ResultHolder(measurement, null);
         ResultHolder second = new ResultHolder(measurement, null);
         new MultiTask(first, 4, dynamite).run();
@@ -187,11 +186,11 @@ public class MeasurementTasksTest {
                 "TriggerProcessor initialized", "PreloadManager initialized", "Clients prepared", "Uploads started"),
                 log.verbose.messages);
         assertTrue(log.error.messages.isEmpty());
-        assertTrue(core.eventProcessor.startTime.a() >= before);
+        assertTrue(core.eventProcessor.startTime.get() >= before);
 
-        core.eventProcessor.startTime.c(5);
+        core.eventProcessor.startTime.set(5);
         new MultiTask(core, null, 8).run();
-        assertEquals(5, core.eventProcessor.startTime.a());
+        assertEquals(5, core.eventProcessor.startTime.get());
     }
 
     @Test

@@ -4,8 +4,8 @@ import app.tasks.ServiceContainer;
 
 /**
  * A small stand-in for an analytics SDK's in-app service, under the names the project's code
- * calls: w is the container of the measurement it serves.
+ * calls: container is the container of the measurement it serves.
  */
 public class AppMeasurementDynamiteService {
-    public ServiceContainer w;
+    public ServiceContainer container;
 }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package validation;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -7,13 +7,13 @@ import java.util.concurrent.Future;
  * A small stand-in for a library's precondition and future helpers, under the names the
  * project's code calls.
  */
-public final class e_2 {
+public final class Preconditions {
 
-    private e_2() {
+    private Preconditions() {
     }
 
     /** Returns reference, or throws NullPointerException when it is null. */
-    public static <T> T k(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
@@ -21,7 +21,7 @@ public final class e_2 {
     }
 
     /** Throws IllegalStateException with message when expression is false. */
-    public static void n(String message, boolean expression) {
+    public static void checkState(String message, boolean expression) {
         if (!expression) {
             throw new IllegalStateException(message);
         }
@@ -31,7 +31,7 @@ public final class e_2 {
      * Reads a finished future's value without being cut short by an interrupt (the interrupt is
      * kept); a failed future throws ExecutionException, a canceled one CancellationException.
      */
-    public static <V> V w(Future<V> future) throws ExecutionException {
+    public static <V> V getDone(Future<V> future) throws ExecutionException {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }
