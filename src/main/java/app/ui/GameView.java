@@ -282,8 +282,8 @@ public final class GameView extends View {
                 // and then starts over through reset().
                 if (fallingSprite.y + fallingSprite.getBitmapHeight() >= (screenHeight - paddleBitmap.getHeight())) {
                     IconFrames iconFrames = new IconFrames(context);
-                    iconFrames.frameCount = fallingSprite.x;
-                    iconFrames.frameSize = fallingSprite.y;
+                    iconFrames.x = fallingSprite.x;
+                    iconFrames.y = fallingSprite.y;
                     particles.add(iconFrames);
                     fallingSprite.reset();
 
@@ -324,8 +324,8 @@ public final class GameView extends View {
 
                 if (fallingSprite.y + fallingSprite.getBitmapHeight() >= (screenHeight - paddleBitmap.getHeight())) {
                     IconFrames iconFrames = new IconFrames(context);
-                    iconFrames.frameCount = fallingSprite.x;
-                    iconFrames.frameSize = fallingSprite.y;
+                    iconFrames.x = fallingSprite.x;
+                    iconFrames.y = fallingSprite.y;
                     particles.add(iconFrames);
                     fallingSprite.reset();
 
@@ -366,8 +366,8 @@ public final class GameView extends View {
 
                 if (fallingSprite.y + fallingSprite.getBitmapHeight() >= (screenHeight - paddleBitmap.getHeight())) {
                     IconFrames iconFrames = new IconFrames(context);
-                    iconFrames.frameCount = fallingSprite.x;
-                    iconFrames.frameSize = fallingSprite.y;
+                    iconFrames.x = fallingSprite.x;
+                    iconFrames.y = fallingSprite.y;
                     particles.add(iconFrames);
                     fallingSprite.reset();
 
@@ -413,8 +413,8 @@ public final class GameView extends View {
 
                 if (fallingSprite.y + fallingSprite.getBitmapHeight() >= (screenHeight - paddleBitmap.getHeight())) {
                     IconFrames iconFrames = new IconFrames(context);
-                    iconFrames.frameCount = fallingSprite.x;
-                    iconFrames.frameSize = fallingSprite.y;
+                    iconFrames.x = fallingSprite.x;
+                    iconFrames.y = fallingSprite.y;
                     particles.add(iconFrames);
                     fallingSprite.reset();
 
@@ -427,12 +427,12 @@ public final class GameView extends View {
             SpriteFrames spriteFrames = new SpriteFrames(context);
             // The burst goes near the screen centre. nextInt(20) gives 0..19, so with a width of
             // 1080 the x falls in 521..540.
-            spriteFrames.frameCount = ((screenWidth / 2) - random.nextInt(20));
-            spriteFrames.frameSize = (screenHeight / 2) - random.nextInt(20);
+            spriteFrames.x = ((screenWidth / 2) - random.nextInt(20));
+            spriteFrames.y = (screenHeight / 2) - random.nextInt(20);
             bursts.add(spriteFrames);
             for (int i = 0; i < bursts.size(); i++) {
                 SpriteFrames spriteFrames1 = (SpriteFrames) bursts.get(i);
-                canvas.drawBitmap(spriteFrames1.frames[spriteFrames1.index], SpriteFrames.frameCount, SpriteFrames.frameSize, null);
+                canvas.drawBitmap(spriteFrames1.frames[spriteFrames1.index], SpriteFrames.x, SpriteFrames.y, null);
                 spriteFrames1.index++;
 
                 // Burst frames are shown for index 0..3, so frames needs four entries. The entry
@@ -477,8 +477,8 @@ public final class GameView extends View {
 
                 if (fallingSprite.y + fallingSprite.getBitmapHeight() >= (screenHeight - paddleBitmap.getHeight())) {
                     IconFrames iconFrames = new IconFrames(context);
-                    iconFrames.frameCount = fallingSprite.x;
-                    iconFrames.frameSize = fallingSprite.y;
+                    iconFrames.x = fallingSprite.x;
+                    iconFrames.y = fallingSprite.y;
                     particles.add(iconFrames);
                     fallingSprite.reset();
 
@@ -490,21 +490,21 @@ public final class GameView extends View {
 
             IconFrames iconFrames = new IconFrames(context);
             // Same centre placement and 0..19 px jitter as the burst for bonus 4.
-            iconFrames.frameCount = ((screenWidth / 2) - random.nextInt(20));
-            iconFrames.frameSize = (screenHeight / 2) - random.nextInt(20);
+            iconFrames.x = ((screenWidth / 2) - random.nextInt(20));
+            iconFrames.y = (screenHeight / 2) - random.nextInt(20);
             particles.add(iconFrames);
             for (int i = 0; i < particles.size(); i++) {
                 // Draw the current sprite frame
 
                 IconFrames icon = (IconFrames) particles.get(i);
-                canvas.drawBitmap(icon.frames[icon.index], icon.frameCount, icon.frameSize, null);
+                canvas.drawBitmap(icon.frames[icon.index], icon.x, icon.y, null);
                 // Increment the frame index for the next frame
                 icon.index++;
 
                 // Icons play frames 0..3 and are dropped from particles after the fourth frame.
                 if (icon.index > 3) {
-                    icon.frameCount = 0;
-                    icon.frameSize = 0;
+                    icon.x = 0;
+                    icon.y = 0;
                     particles.remove(i);
                     i--;
 
@@ -553,8 +553,8 @@ public final class GameView extends View {
 
                 if (fallingSprite.y + fallingSprite.getBitmapHeight() >= (screenHeight - paddleBitmap.getHeight())) {
                     IconFrames iconFrames = new IconFrames(context);
-                    iconFrames.frameCount = fallingSprite.x;
-                    iconFrames.frameSize = fallingSprite.y;
+                    iconFrames.x = fallingSprite.x;
+                    iconFrames.y = fallingSprite.y;
                     particles.add(iconFrames);
                     fallingSprite.reset();
 
@@ -565,20 +565,20 @@ public final class GameView extends View {
             //Burst icon on screen
 
             IconFrames iconFrames = new IconFrames(context);
-            iconFrames.frameCount = ((screenWidth / 2) - random.nextInt(20));
-            iconFrames.frameSize = (screenHeight / 2) - random.nextInt(20);
+            iconFrames.x = ((screenWidth / 2) - random.nextInt(20));
+            iconFrames.y = (screenHeight / 2) - random.nextInt(20);
             particles.add(iconFrames);
             for (int i = 0; i < particles.size(); i++) {
                 // Draw the current sprite frame
 
                 IconFrames icon = (IconFrames) particles.get(i);
-                canvas.drawBitmap(icon.frames[icon.index], icon.frameCount, icon.frameSize, null);
+                canvas.drawBitmap(icon.frames[icon.index], icon.x, icon.y, null);
                 // Increment the frame index for the next frame
                 icon.index++;
 
                 if (icon.index > 3) {
-                    icon.frameCount = 0;
-                    icon.frameSize = 0;
+                    icon.x = 0;
+                    icon.y = 0;
                     particles.remove(i);
                     i--;
 

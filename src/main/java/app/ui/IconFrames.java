@@ -18,9 +18,9 @@ public final class IconFrames {
 		index = 0;
     }
  
-	public int frameCount;
+	public int x;
 	
-	public int frameSize;
+	public int y;
 	
 	public final Bitmap frames[] = new Bitmap[4];
 		

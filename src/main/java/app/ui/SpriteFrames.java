@@ -20,9 +20,9 @@ public final class SpriteFrames {
 	/**
 	 * Static, so one value is shared by all instances.
 	 */
-	public static int frameCount;
+	public static int x;
 	
-	public static int frameSize;
+	public static int y;
 	
     public final Bitmap frames[] = new Bitmap[4];
 		

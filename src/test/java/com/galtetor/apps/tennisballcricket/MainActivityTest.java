@@ -150,8 +150,8 @@ public class MainActivityTest extends AppTest {
             game.ballVelocity.dy = 0;
             frame();
             IconFrames burst = (IconFrames) game.particles.get(game.particles.size() - 1);
-            assertTrue(burst.frameCount > GameView.screenWidth / 2 - 20);
-            assertTrue(burst.frameSize > GameView.screenHeight / 2 - 20);
+            assertTrue(burst.x > GameView.screenWidth / 2 - 20);
+            assertTrue(burst.y > GameView.screenHeight / 2 - 20);
         }
     }
 
