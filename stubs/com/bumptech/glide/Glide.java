@@ -10,7 +10,7 @@ public final class Glide {
     private static Glide instance;
 
     /** Hands out the request managers. */
-    public final Managers A = new Managers();
+    public final Managers requestManagers = new Managers();
     /** Loads and decodes pictures off the main thread. */
     final ExecutorService background = Executors.newFixedThreadPool(2, r -> {
         Thread thread = new Thread(r, "image-load");
@@ -26,7 +26,7 @@ public final class Glide {
     }
 
     public final class Managers {
-        public RequestManager b(Context context) {
+        public RequestManager get(Context context) {
             return new RequestManager(Glide.this, context);
         }
     }

@@ -22,19 +22,19 @@ import targets.ImageTarget;
 
 public class RequestBuilder extends ImageOptions {
     /** The class the result is handed over as. */
-    public final Class Y;
+    public final Class transcodeClass;
     private final Glide glide;
     private final Context context;
     private Object model;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class transcodeClass, Context context) {
         this.glide = glide;
-        this.Y = transcodeClass;
+        this.transcodeClass = transcodeClass;
         this.context = context;
     }
 
     /** Sets the address to load from. */
-    public RequestBuilder u(Object model) {
+    public RequestBuilder load(Object model) {
         this.model = model;
         return this;
     }
@@ -45,7 +45,7 @@ public class RequestBuilder extends ImageOptions {
     }
 
     /** Loads the picture in the background and hands it to the target on the main thread. */
-    public ImageTarget t(ImageTarget target, ImageOptions options) {
+    public ImageTarget into(ImageTarget target, ImageOptions options) {
         target.begin();
         if (model == null) {
             return target;
@@ -53,7 +53,7 @@ public class RequestBuilder extends ImageOptions {
         String address = model.toString();
         int[] size = target.size();
         glide.background.execute(() -> {
-            Bitmap bitmap = load(address, options, size[0], size[1]);
+            Bitmap bitmap = decode(address, options, size[0], size[1]);
             if (bitmap != null) {
                 new Handler(Looper.getMainLooper()).post(() -> target.onReady(bitmap));
             }
@@ -61,7 +61,7 @@ public class RequestBuilder extends ImageOptions {
         return target;
     }
 
-    private Bitmap load(String address, ImageOptions options, int width, int height) {
+    private Bitmap decode(String address, ImageOptions options, int width, int height) {
         try {
             byte[] data;
             try (InputStream in = open(address)) {

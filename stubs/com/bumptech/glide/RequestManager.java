@@ -4,11 +4,11 @@ package com.bumptech.glide;
 import android.content.Context;
 
 public final class RequestManager {
-    public final Glide w;
-    public final Context x;
+    public final Glide glide;
+    public final Context context;
 
     RequestManager(Glide glide, Context context) {
-        this.w = glide;
-        this.x = context;
+        this.glide = glide;
+        this.context = context;
     }
 }

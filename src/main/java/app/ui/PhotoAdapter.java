@@ -57,8 +57,8 @@ public final class PhotoAdapter extends ItemListAdapter {
         // message.
         Checks.checkNotNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.get(context).A.b(context);
-        RequestBuilder builder = new RequestBuilder(requestManager.w, requestManager, Drawable.class, requestManager.x).u(linkItem.image);
+        RequestManager requestManager = Glide.get(context).requestManagers.get(context);
+        RequestBuilder builder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(linkItem.image);
         ImageView imageView = photoViewHolder.binding.image;
         // The image load must start on the main thread, where onBindViewHolder runs.
         ThreadCheck.assertMainThread();
@@ -92,7 +92,7 @@ public final class PhotoAdapter extends ItemListAdapter {
             }
         }
         Class<Bitmap> bitmapClass = Bitmap.class;
-        Class transcodeClass = builder.Y;
+        Class transcodeClass = builder.transcodeClass;
         ImageTarget target;
         // A Bitmap transcode gets target mode 0 and any Drawable subtype gets mode 1. Any other
         // class is rejected.
@@ -105,7 +105,7 @@ public final class PhotoAdapter extends ItemListAdapter {
             }
             target = new ImageTarget(imageView, 1);
         }
-        builder.t(target, options);
+        builder.into(target, options);
         // The listener is replaced on every bind, so a recycled view always points at its current
         // item.
         itemView.setOnClickListener(new DialogClickListener(photoViewHolder, 2, linkItem));
