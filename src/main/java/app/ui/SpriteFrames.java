@@ -4,15 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.galtetor.apps.tennisballcricket.R;
+
 public final class SpriteFrames {
 
     public SpriteFrames(Context context) {
 		
         // All four frames decode eagerly here; adding a frame means growing the array too.
-        frames[0] = BitmapFactory.decodeResource(context.getResources(), 0x7f0800a7);
-        frames[1] = BitmapFactory.decodeResource(context.getResources(), 0x7f0800a8);
-        frames[2] = BitmapFactory.decodeResource(context.getResources(), 0x7f0800a9);
-        frames[3] = BitmapFactory.decodeResource(context.getResources(), 0x7f0800aa);
+        frames[0] = BitmapFactory.decodeResource(context.getResources(), R.drawable.burst_1);
+        frames[1] = BitmapFactory.decodeResource(context.getResources(), R.drawable.burst_2);
+        frames[2] = BitmapFactory.decodeResource(context.getResources(), R.drawable.burst_3);
+        frames[3] = BitmapFactory.decodeResource(context.getResources(), R.drawable.burst_4);
 		
 		index = 0;
     }

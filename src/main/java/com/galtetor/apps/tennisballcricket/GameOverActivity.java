@@ -197,16 +197,16 @@ public class GameOverActivity extends BaseActivity {
                             if (!isFinishing()) {
                                 RateDialogListeners listeners = new RateDialogListeners(this, dialogManager.buttonListener);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
-                                builder.setMessage(getString(2131886285));
-                                builder.setTitle(getString(2131886288));
+                                builder.setMessage(getString(R.string.rate_message));
+                                builder.setTitle(getString(R.string.rate_title));
                                 // Not cancelable, so the user has to pick one of the three
                                 // buttons.
                                 builder.setCancelable(false);
-                                builder.setPositiveButton(getString(2131886287),
+                                builder.setPositiveButton(getString(R.string.rate_now),
                                         (DialogInterface.OnClickListener) listeners.positiveListener);
-                                builder.setNeutralButton(getString(2131886284),
+                                builder.setNeutralButton(getString(R.string.rate_later),
                                         (DialogInterface.OnClickListener) listeners.neutralListener);
-                                builder.setNegativeButton(getString(2131886286),
+                                builder.setNegativeButton(getString(R.string.rate_never),
                                         (DialogInterface.OnClickListener) listeners.negativeListener);
                                 builder.create().show();
                             }

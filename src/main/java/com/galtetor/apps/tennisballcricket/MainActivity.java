@@ -64,27 +64,27 @@ public class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        View rootView = getLayoutInflater().inflate(2131558430, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Id of the first required view that is missing from the layout
-        int missingId = 2131361891;
-        TextView labelText = (TextView) ViewUtils.findChildViewById(rootView, 2131361891);
+        int missingId = R.id.bestScore;
+        TextView labelText = (TextView) ViewUtils.findChildViewById(rootView, R.id.bestScore);
         if (labelText != null) {
-            missingId = 2131362013;
-            LinearLayout contentLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, 2131362013);
+            missingId = R.id.linearGame;
+            LinearLayout contentLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, R.id.linearGame);
             if (contentLayout != null) {
-                missingId = 2131362054;
-                TextView headerText = (TextView) ViewUtils.findChildViewById(rootView, 2131362054);
+                missingId = R.id.scoreText;
+                TextView headerText = (TextView) ViewUtils.findChildViewById(rootView, R.id.scoreText);
                 if (headerText != null) {
                     LinearLayout rootLayout = (LinearLayout) rootView;
-                    ImageView leftImage = (ImageView) ViewUtils.findChildViewById(rootView, 2131362177);
+                    ImageView leftImage = (ImageView) ViewUtils.findChildViewById(rootView, R.id.pause);
                     if (leftImage != null) {
-                        LinearLayout centerLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, 2131362181);
+                        LinearLayout centerLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, R.id.play);
                         if (centerLayout != null) {
-                            TextView infoText = (TextView) ViewUtils.findChildViewById(rootView, 2131362209);
+                            TextView infoText = (TextView) ViewUtils.findChildViewById(rootView, R.id.bestLabel);
                             if (infoText != null) {
-                                ImageView rightImage = (ImageView) ViewUtils.findChildViewById(rootView, 2131362232);
+                                ImageView rightImage = (ImageView) ViewUtils.findChildViewById(rootView, R.id.back);
                                 if (rightImage != null) {
-                                    LinearLayout footerLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, 2131362313);
+                                    LinearLayout footerLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, R.id.menuLayout);
                                     if (footerLayout != null) {
                                         binding = new GameBinding(rootLayout, labelText, contentLayout, headerText, rootLayout,
                                                 leftImage, centerLayout, infoText, rightImage, footerLayout);
@@ -99,29 +99,29 @@ public class MainActivity extends BaseActivity {
                                         Paint paint = new Paint();
                                         game.textPaint = paint;
                                         game.context = MainActivity.this;
-                                        Bitmap backgroundBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231014);
+                                        Bitmap backgroundBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.stadium);
                                         game.backgroundBitmap = backgroundBitmap;
-                                        game.bonus2Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131231013);
-                                        game.bonus3Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131230884);
-                                        game.bonus4Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131230885);
+                                        game.bonus2Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_two);
+                                        game.bonus3Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_three);
+                                        game.bonus4Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_four);
                                         Bitmap playerBitmap = game.paddleBitmap = BitmapFactory.decodeResource(game.getResources(),
-                                                2131230847);
-                                        Bitmap targetBitmap = BitmapFactory.decodeResource(game.getResources(), 2131231001);
+                                                R.drawable.bat);
+                                        Bitmap targetBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_one);
                                         game.bonus1Bitmap = targetBitmap;
-                                        game.bonus5Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131231020);
-                                        game.bonus6Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131231016);
-                                        game.powerup1Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131230891);
-                                        game.powerup2Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131230886);
-                                        game.powerup3Bitmap = BitmapFactory.decodeResource(game.getResources(), 2131231010);
-                                        game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230983);
-                                        game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), 2131230983);
+                                        game.bonus5Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_five);
+                                        game.bonus6Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_six);
+                                        game.powerup1Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.powerup_one);
+                                        game.powerup2Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.powerup_two);
+                                        game.powerup3Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.powerup_three);
+                                        game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.ball);
+                                        game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.ball);
                                         game.handler = new Handler();
                                         game.gameLoop = new GameRunnable(25, game);
-                                        game.hitSound = MediaPlayer.create(this, 2131820552);
-                                        game.missSound = MediaPlayer.create(this, 2131820555);
-                                        MediaPlayer.create(this, 2131820547).release();
-                                        game.bonusSoundD = MediaPlayer.create(this, 2131820556);
-                                        game.bonusSoundF = MediaPlayer.create(this, 2131820551);
+                                        game.hitSound = MediaPlayer.create(this, R.raw.hit);
+                                        game.missSound = MediaPlayer.create(this, R.raw.miss);
+                                        MediaPlayer.create(this, R.raw.applause).release();
+                                        game.bonusSoundD = MediaPlayer.create(this, R.raw.four);
+                                        game.bonusSoundF = MediaPlayer.create(this, R.raw.six);
                                         paint.setColor(0);
                                         // Text is centered, so draw calls give the x of the text's
                                         // middle, not its left edge.
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
                                         game.bonus6X = target5X + columnStep;
                                         backgroundBitmap.getWidth();
                                         backgroundBitmap.getHeight();
-                                        getResources().getDrawable(2131230983);
+                                        getResources().getDrawable(R.drawable.ball);
                                         game.flyingSprites = new ArrayList<>();
                                         game.particles = new ArrayList<>();
                                         game.bursts = new ArrayList<>();
@@ -183,9 +183,9 @@ public class MainActivity extends BaseActivity {
                                             Bitmap[] frames = new Bitmap[3];
                                             sprite.bitmaps = frames;
                                             sprite.kind = 0;
-                                            frames[0] = BitmapFactory.decodeResource(getResources(), 2131230922);
-                                            frames[1] = BitmapFactory.decodeResource(getResources(), 2131230920);
-                                            frames[2] = BitmapFactory.decodeResource(getResources(), 2131230921);
+                                            frames[0] = BitmapFactory.decodeResource(getResources(), R.drawable.bird_1);
+                                            frames[1] = BitmapFactory.decodeResource(getResources(), R.drawable.bird_2);
+                                            frames[2] = BitmapFactory.decodeResource(getResources(), R.drawable.bird_3);
                                             sprite.random = new Random();
                                             // reset() runs only after frames and random are
                                             // assigned.
@@ -245,18 +245,18 @@ public class MainActivity extends BaseActivity {
                                         decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(decorView, 0));
                                         return;
                                     }
-                                    missingId = 2131362313;
+                                    missingId = R.id.menuLayout;
                                 } else {
-                                    missingId = 2131362232;
+                                    missingId = R.id.back;
                                 }
                             } else {
-                                missingId = 2131362209;
+                                missingId = R.id.bestLabel;
                             }
                         } else {
-                            missingId = 2131362181;
+                            missingId = R.id.play;
                         }
                     } else {
-                        missingId = 2131362177;
+                        missingId = R.id.pause;
                     }
                 }
             }

@@ -42,12 +42,12 @@ public class MoreAppsActivity extends BaseActivity
         // looked up in this tree, not in the activity.
         View view = getLayoutInflater().inflate( R.layout.more_apps, null, false );
         // Id of the first required view that could not be found
-        int missingId = 2131361925;
-        ImageView backButton = (ImageView) ViewUtils.findChildViewById( view, 2131361925 );
+        int missingId = R.id.backArrow;
+        ImageView backButton = (ImageView) ViewUtils.findChildViewById( view, R.id.backArrow );
         if( backButton != null ) {
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) view;
-            RecyclerView appList = (RecyclerView) ViewUtils.findChildViewById( view, 2131362192 );
+            RecyclerView appList = (RecyclerView) ViewUtils.findChildViewById( view, R.id.appList );
             if( appList != null ) {
                 // The same root is passed twice, once as the binding root and once as its
                 // container view.
@@ -91,7 +91,7 @@ public class MoreAppsActivity extends BaseActivity
                 return;
             }
             // This is reached only when the back button was found and the list was not.
-            missingId = 2131362192;
+            missingId = R.id.appList;
         }
         // getResourceName throws if the id is unknown, so the message always names a real
         // resource.

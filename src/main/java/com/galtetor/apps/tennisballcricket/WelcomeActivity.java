@@ -42,34 +42,34 @@ public class WelcomeActivity extends BaseActivity
 
         // Required children are checked in a fixed order. missingId always holds the id of the
         // lookup that failed, so the exception names the first missing view.
-        View view = getLayoutInflater().inflate(2131558432, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
         // Id of the first required view that could not be found
-        int missingId = 2131361806;
-        LinearLayout menuItem2 = (LinearLayout) ViewUtils.findChildViewById(view, 2131361806);
+        int missingId = R.id.about;
+        LinearLayout menuItem2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.about);
         if (menuItem2 != null) {
-            missingId = 2131361874;
-            LottieAnimationView introAnimation = (LottieAnimationView) ViewUtils.findChildViewById(view, 2131361874);
+            missingId = R.id.intro;
+            LottieAnimationView introAnimation = (LottieAnimationView) ViewUtils.findChildViewById(view, R.id.intro);
             if (introAnimation != null) {
-                missingId = 2131361967;
-                LinearLayout menuItem3 = (LinearLayout) ViewUtils.findChildViewById(view, 2131361967);
+                missingId = R.id.help;
+                LinearLayout menuItem3 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.help);
                 if (menuItem3 != null) {
-                    missingId = 2131361996;
-                    LinearLayout menuItem5 = (LinearLayout) ViewUtils.findChildViewById(view, 2131361996);
+                    missingId = R.id.email;
+                    LinearLayout menuItem5 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.email);
                     if (menuItem5 != null) {
                         // From here on, missingId is set in the failure branches instead of before
                         // each lookup.
                         RelativeLayout root = (RelativeLayout) view;
-                        LinearLayout menuLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131362089);
+                        LinearLayout menuLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.menu);
                         if (menuLayout != null) {
-                            LinearLayout menuItem7 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362099);
+                            LinearLayout menuItem7 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.moreApps);
                             if (menuItem7 != null) {
-                                LinearLayout menuItem0 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362181);
+                                LinearLayout menuItem0 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.play);
                                 if (menuItem0 != null) {
-                                    LinearLayout menuItem4 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362185);
+                                    LinearLayout menuItem4 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.privacy);
                                     if (menuItem4 != null) {
-                                        LinearLayout menuItem6 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362189);
+                                        LinearLayout menuItem6 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.rate);
                                         if (menuItem6 != null) {
-                                            LinearLayout menuItem1 = (LinearLayout) ViewUtils.findChildViewById(view, 2131362231);
+                                            LinearLayout menuItem1 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.settings);
                                             if (menuItem1 != null) {
                                                 // The root is stored in both rootView and root.
                                                 WelcomeBinding views = new WelcomeBinding();
@@ -92,21 +92,21 @@ public class WelcomeActivity extends BaseActivity
                                                 setUpScreen();
                                                 return;
                                             }
-                                            missingId = 2131362231;
+                                            missingId = R.id.settings;
                                         } else {
-                                            missingId = 2131362189;
+                                            missingId = R.id.rate;
                                         }
                                     } else {
-                                        missingId = 2131362185;
+                                        missingId = R.id.privacy;
                                     }
                                 } else {
-                                    missingId = 2131362181;
+                                    missingId = R.id.play;
                                 }
                             } else {
-                                missingId = 2131362099;
+                                missingId = R.id.moreApps;
                             }
                         } else {
-                            missingId = 2131362089;
+                            missingId = R.id.menu;
                         }
                     }
                 }
