@@ -13,7 +13,6 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -99,8 +98,7 @@ public class MainActivity extends BaseActivity {
                                         Paint paint = new Paint();
                                         game.textPaint = paint;
                                         game.context = MainActivity.this;
-                                        Bitmap backgroundBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.stadium);
-                                        game.backgroundBitmap = backgroundBitmap;
+                                        game.backgroundBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.stadium);
                                         game.bonus2Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_two);
                                         game.bonus3Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_three);
                                         game.bonus4Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_four);
@@ -114,12 +112,10 @@ public class MainActivity extends BaseActivity {
                                         game.powerup2Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.powerup_two);
                                         game.powerup3Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.powerup_three);
                                         game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.ball);
-                                        game.ballBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.ball);
                                         game.handler = new Handler();
                                         game.gameLoop = new GameRunnable(25, game);
                                         game.hitSound = MediaPlayer.create(this, R.raw.hit);
                                         game.missSound = MediaPlayer.create(this, R.raw.miss);
-                                        MediaPlayer.create(this, R.raw.applause).release();
                                         game.bonusSoundD = MediaPlayer.create(this, R.raw.four);
                                         game.bonusSoundF = MediaPlayer.create(this, R.raw.six);
                                         paint.setColor(0);
@@ -129,7 +125,6 @@ public class MainActivity extends BaseActivity {
                                         paint.setTextAlign(Paint.Align.CENTER);
                                         Display defaultDisplay = ((Activity) game.getContext()).getWindowManager()
                                                 .getDefaultDisplay();
-                                        new DisplayMetrics();
                                         Point point = new Point();
                                         // The screen size is read once into static fields shared
                                         // by every GameView, and the positions below are derived
@@ -154,7 +149,6 @@ public class MainActivity extends BaseActivity {
                                         game.textX = screenWidth / 2;
                                         // The targets are laid out in six equal columns
                                         int columnWidth = screenWidth / 6;
-                                        targetBitmap.getWidth();
                                         game.bonus1Y = 100.0F;
                                         // Both halves are integer divisions done before the float
                                         // conversion, so odd widths round down.
@@ -170,9 +164,6 @@ public class MainActivity extends BaseActivity {
                                         float target5X = game.bonus5X = target4X + columnStep;
                                         game.bonus6Y = 100.0F;
                                         game.bonus6X = target5X + columnStep;
-                                        backgroundBitmap.getWidth();
-                                        backgroundBitmap.getHeight();
-                                        getResources().getDrawable(R.drawable.ball);
                                         game.flyingSprites = new ArrayList<>();
                                         game.particles = new ArrayList<>();
                                         game.bursts = new ArrayList<>();
@@ -195,7 +186,7 @@ public class MainActivity extends BaseActivity {
                                         gameView = game;
 
 
-                                        AppSettings appSettings = new AppSettings(this);
+                                        new AppSettings(this);
 
 
                                         backgroundMusic = MediaPlayer.create(this, R.raw.music);
