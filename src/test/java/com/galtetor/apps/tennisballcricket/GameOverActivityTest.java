@@ -33,7 +33,6 @@ public class GameOverActivityTest extends AppTest {
         return app.getSharedPreferences(name, 0);
     }
 
-    /** O1 */
     @Test
     public void showsTheBestOfStoredAndRoundScores() {
         prefs("MyPref").edit().putInt("scoreSP", 42).commit();
@@ -53,7 +52,6 @@ public class GameOverActivityTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(closed.get().backgroundMusic).getState());
     }
 
-    /** O2 */
     @Test
     public void buttonsSaveABeatenBestAndOpenTheirScreens() {
         new AppSettings(app);
@@ -74,7 +72,6 @@ public class GameOverActivityTest extends AppTest {
         }
     }
 
-    /** O3 */
     @Test
     public void fifthVisitPromptsAndEachAnswerDoesWhatItSays() {
         for (int i = 1; i < 5; i++) {

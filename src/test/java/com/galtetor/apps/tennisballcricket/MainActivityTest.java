@@ -71,7 +71,6 @@ public class MainActivityTest extends AppTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** G0 */
     @Test
     public void startShowsTheBestScoreAndSetsTheGameUp() {
         app.getSharedPreferences("MyPref", 0).edit().putInt("scoreSP", 42).commit();
@@ -85,7 +84,6 @@ public class MainActivityTest extends AppTest {
         assertNotNull(MainActivity.rewardedAd);
     }
 
-    /** G1 */
     @Test
     public void startPlaysFramesThatMoveScoreAndCostLives() {
         play();
@@ -155,7 +153,6 @@ public class MainActivityTest extends AppTest {
         }
     }
 
-    /** G2 */
     @Test
     public void pauseDialogResumesRestartsOpensOptionsAndQuits() {
         play();
@@ -192,7 +189,6 @@ public class MainActivityTest extends AppTest {
         assertTrue(restarted.isFinishing());
     }
 
-    /** G3 */
     @Test
     public void backOpensTheWelcomeScreen() {
         start();
@@ -201,7 +197,6 @@ public class MainActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** G4 */
     @Test
     public void outOfLivesOffersAnAdForALifeOrEndsTheGame() {
         play();
@@ -233,7 +228,6 @@ public class MainActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** G5 */
     @Test
     public void leavingPausesGameAndMusicAndComingBackResumes() {
         play();

@@ -49,7 +49,7 @@ public class WelcomeActivityTest extends AppTest {
         shadowOf(app).checkActivities(true);
     }
 
-    /** W0, and the README's start command: the launcher opens the welcome screen. */
+    /** The README's start command: the launcher opens the welcome screen. */
     @Test
     public void startsFromLauncher() {
         ComponentName launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent();
@@ -78,7 +78,6 @@ public class WelcomeActivityTest extends AppTest {
         assertEquals(View.VISIBLE, activity.binding.menu.getVisibility());
     }
 
-    /** W1 */
     @Test
     public void playOpensTheGameAndTheClosedScreenReleasesItsPlayers() {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -91,7 +90,6 @@ public class WelcomeActivityTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.soundPlayer).getState());
     }
 
-    /** W2 and S1 */
     @Test
     public void optionsFlipSaveAndSurviveARestart() {
         WelcomeActivity activity = start();
@@ -119,7 +117,6 @@ public class WelcomeActivityTest extends AppTest {
         assertEquals(0f, shadowOf(restarted.backgroundMusic).getLeftVolume(), 0f);
     }
 
-    /** W3 and W4 */
     @Test
     public void aboutShowsTheVersionAndHelpOpens() {
         WelcomeActivity activity = start();
@@ -134,7 +131,6 @@ public class WelcomeActivityTest extends AppTest {
         assertNotNull(help.findViewById(R.id.btn_gallery));
     }
 
-    /** W5 */
     @Test
     public void privacyOpensThePageOrShowsARedBarThatGoes() {
         WelcomeActivity activity = start();
@@ -152,7 +148,6 @@ public class WelcomeActivityTest extends AppTest {
         assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
     }
 
-    /** W6 */
     @Test
     public void emailOffersAChooserForAMessage() {
         WelcomeActivity activity = start();
@@ -167,7 +162,6 @@ public class WelcomeActivityTest extends AppTest {
         assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
-    /** W7 */
     @Test
     public void rateOpensTheMarketOrTheStorePage() {
         WelcomeActivity activity = start();
@@ -181,7 +175,6 @@ public class WelcomeActivityTest extends AppTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), next().getData().toString());
     }
 
-    /** W8 */
     @Test
     public void moreAppsListsThreeCardsThatOpenTheirLinks() {
         WelcomeActivity welcome = start();
