@@ -42,7 +42,7 @@ public final class GameView extends View {
     public Bitmap backgroundBitmap, ballBitmap, paddleBitmap, bonus1Bitmap;
     public Bitmap bonus2Bitmap, bonus3Bitmap, bonus4Bitmap, bonus5Bitmap, bonus6Bitmap;
     public Bitmap powerup3Bitmap, powerup2Bitmap, powerup1Bitmap;
-    public MediaPlayer hitSound, missSound, bonusSoundD, bonusSoundF;
+    public MediaPlayer hitSound, missSound, fourSound, sixSound;
     public Paint textPaint;
     public Random random;
     public Rect screenRect;
@@ -396,9 +396,9 @@ public final class GameView extends View {
             }
 
             // Bonus 4 plays an extra sound on top of the hit sound.
-            if (bonusSoundD != null) {
+            if (fourSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.soundMuted) bonusSoundD.start();
+                if (!AppSettings.soundMuted) fourSound.start();
             }
             for (int i = 0; i < flyingSprites.size(); i++) {
 
@@ -535,9 +535,9 @@ public final class GameView extends View {
             }
 
             // Bonus 6 likewise plays its own extra sound.
-            if (bonusSoundF != null) {
+            if (sixSound != null) {
                 // if the app is not muted play the sound
-                if (!AppSettings.soundMuted) bonusSoundF.start();
+                if (!AppSettings.soundMuted) sixSound.start();
             }
 
             for (int i = 0; i < flyingSprites.size(); i++) {

@@ -116,8 +116,8 @@ public class MainActivity extends BaseActivity {
                                         game.gameLoop = new GameRunnable(25, game);
                                         game.hitSound = MediaPlayer.create(this, R.raw.hit);
                                         game.missSound = MediaPlayer.create(this, R.raw.miss);
-                                        game.bonusSoundD = MediaPlayer.create(this, R.raw.four);
-                                        game.bonusSoundF = MediaPlayer.create(this, R.raw.six);
+                                        game.fourSound = MediaPlayer.create(this, R.raw.four);
+                                        game.sixSound = MediaPlayer.create(this, R.raw.six);
                                         paint.setColor(0);
                                         // Text is centered, so draw calls give the x of the text's
                                         // middle, not its left edge.
