@@ -98,7 +98,8 @@ public class MainActivity extends BaseActivity {
                                         Paint paint = new Paint();
                                         game.textPaint = paint;
                                         game.context = MainActivity.this;
-                                        game.backgroundBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.stadium);
+                                        Bitmap backgroundBitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.stadium);
+                                        game.backgroundBitmap = backgroundBitmap;
                                         game.bonus2Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_two);
                                         game.bonus3Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_three);
                                         game.bonus4Bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.bonus_four);
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity {
                                         gameView = game;
 
 
-                                        new AppSettings(this);
+                                        AppSettings appSettings = new AppSettings(this);
 
 
                                         backgroundMusic = MediaPlayer.create(this, R.raw.music);
