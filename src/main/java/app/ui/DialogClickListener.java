@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.settings.AppSettings;
 
 import com.galtetor.apps.tennisballcricket.GameOverActivity;
 import com.galtetor.apps.tennisballcricket.MainActivity;
 import com.galtetor.apps.tennisballcricket.WelcomeActivity;
-
-import recycler.BannerHolder;
 
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
 			}
 				
 			default: {
-				BannerHolder holder = (PhotoViewHolder)target;
+				RecyclerView.ViewHolder holder = (PhotoViewHolder)target;
 				LinkItem item = (LinkItem)data;
 				try {
 					

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,8 +22,6 @@ import com.galtetor.apps.tennisballcricket.R;
 import java.util.ArrayList;
 
 import options.ImageOptions;
-import recycler.BannerHolder;
-import recycler.ItemListAdapter;
 import scaling.CropTransform;
 import scaling.FitTransform;
 import scaling.InsideTransform;
@@ -36,7 +35,7 @@ import util.ViewUtils;
  * Shows LinkItem entries as cards with a title and a Glide-loaded image. A tap hands the item to
  * DialogClickListener.
  */
-public final class PhotoAdapter extends ItemListAdapter {
+public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
 
     @Override
@@ -45,7 +44,7 @@ public final class PhotoAdapter extends ItemListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BannerHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         Object obj = this.items.get(i);
         // Items must be LinkItem; any other type fails this cast.
@@ -112,7 +111,7 @@ public final class PhotoAdapter extends ItemListAdapter {
     }
 
     @Override
-    public final BannerHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Passing false for attachToRoot lets RecyclerView add the view itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.photo_item, recyclerView, false);
         PhotoViewHolder holder = new PhotoViewHolder(inflate);

@@ -2,10 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-import binding.ItemBinding;
-import recycler.BannerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PhotoViewHolder extends BannerHolder {
+import binding.ItemBinding;
+
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     /**
      * Set by PhotoAdapter.onCreateViewHolder right after construction and null until then.
      */

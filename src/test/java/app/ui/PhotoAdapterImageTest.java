@@ -49,7 +49,7 @@ public class PhotoAdapterImageTest {
                 new LinkItem("App", Uri.fromFile(file).toString(), "https://example.com/app")));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        PhotoViewHolder holder = (PhotoViewHolder) adapter.onCreateViewHolder(list);
+        PhotoViewHolder holder = (PhotoViewHolder) adapter.onCreateViewHolder(list, 0);
         ImageView image = holder.binding.image;
         Drawable before = image.getDrawable();
 
