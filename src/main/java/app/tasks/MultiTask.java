@@ -31,7 +31,7 @@ import tasks.SuccessListener;
 import tasks.TaskExecutors;
 import tasks.TaskImpl;
 import tasks.TaskListenerHolder;
-import validation.Preconditions;
+import validation.Checks;
 
 /**
  * Runnable whose behavior is picked by kind. The meaning of payload and target changes with kind,
@@ -74,7 +74,7 @@ public final class MultiTask implements Runnable {
         synchronized (((TaskListenerHolder) this.target).lock) {
             if (((TaskListenerHolder) this.target).listener != null) {
                 Exception exception = ((TaskImpl) this.payload).getException();
-                Preconditions.checkNotNull(exception);
+                Checks.checkNotNull(exception);
                 ((FailureListener) ((TaskListenerHolder) this.target).listener).onFailure(exception);
             }
         }
@@ -182,7 +182,7 @@ public final class MultiTask implements Runnable {
                 // Setting null or the same interceptor skips the check. A different one is
                 // accepted only while no interceptor is set.
                 if (resultHolder != null && resultHolder != appMeasurementImpl2.eventInterceptor) {
-                    Preconditions.checkState("EventInterceptor already set.", appMeasurementImpl2.eventInterceptor == null);
+                    Checks.checkState("EventInterceptor already set.", appMeasurementImpl2.eventInterceptor == null);
                 }
                 appMeasurementImpl2.eventInterceptor = resultHolder;
                 return;
@@ -246,7 +246,7 @@ public final class MultiTask implements Runnable {
                 appMeasurementCore2.clientManager = clientManager;
                 RuntimeSettings runtimeSettings = appMeasurementCore2.getRuntimeSettings();
                 ConfigStore configStore = appMeasurementCore2.configStore;
-                Preconditions.checkNotNull(configStore);
+                Checks.checkNotNull(configStore);
                 runtimeSettings.configStore = configStore;
                 EventProcessor eventProcessor = new EventProcessor(appMeasurementCore2);
                 eventProcessor.initialize();
@@ -370,7 +370,7 @@ public final class MultiTask implements Runnable {
                 try {
                     // A RuntimeException or Error is passed to onFailure directly. An
                     // ExecutionException reports its cause instead.
-                    Preconditions.getDone((Future) this.payload);
+                    Checks.getDone((Future) this.payload);
                 } catch (RuntimeException | Error e) {
                     ResultHolder resultHolder3 = (ResultHolder) this.target;
                     resultHolder3.onFailure(e);
